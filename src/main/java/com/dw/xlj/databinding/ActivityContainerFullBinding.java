@@ -1,0 +1,113 @@
+package com.dw.xlj.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.dw.xlj.R;
+
+public class ActivityContainerFullBinding extends ViewDataBinding {
+  private static final IncludedLayouts includes;
+
+  private static final SparseIntArray viewsWithIds;
+
+  static {
+    // There are no includes and no id'd views besides the root, so both tables are null and
+    // mapBindings fills a single slot.
+    includes = null;
+
+    viewsWithIds = null;
+  }
+  // views
+  public final FrameLayout container;
+
+  /**
+   * -1 keeps hasPendingBindings true until aa() has run once.
+   */
+  private long mDirtyFlags = -1L;
+
+  public ActivityContainerFullBinding(DataBindingComponent bindingComponent, View root) {
+    // No local fields are observed, so onFieldChange always returns false.
+    super(bindingComponent, root, 0);
+    final Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
+    this.container = (FrameLayout) bindings[0];
+    this.container.setTag(null);
+    setRootTag(root);
+    ab();
+  }
+
+  @Override
+  public void ab() {
+    synchronized (this) {
+        // 0x1 is the only flag this layout uses.
+        mDirtyFlags = 0x1L;
+    }
+      af();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+      // This layout declares no variables, so every id is rejected.
+      boolean variableSet = false;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void aa() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      // aa() only clears the flags under the lock. This layout has no bound values to write.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+
+  public static ActivityContainerFullBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityContainerFullBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return (ActivityContainerFullBinding)DataBindingUtil.inflate(inflater, R.layout.activity_container_full, root, attachToRoot, bindingComponent);
+  }
+
+  public static ActivityContainerFullBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityContainerFullBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+    return bind(inflater.inflate(R.layout.activity_container_full, null, false), bindingComponent);
+  }
+
+  public static ActivityContainerFullBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityContainerFullBinding bind(View view, DataBindingComponent bindingComponent) {
+    // Rejects views not inflated from activity_container_full, checked through the root view's
+    // tag.
+    if (!"layout/activity_container_full_0".equals(view.getTag())) {
+      throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new ActivityContainerFullBinding(bindingComponent, view);
+  }
+}
