@@ -82,7 +82,7 @@ import com.caldador.library.databinding.LayoutNoDataBinding;
  * tag yet never bound, or the reverse.
  */
 class DataBinderMapper {
-    final static int bb = 15;
+    final static int TARGET_MIN_SDK = 15;
 
         public DataBinderMapper() {
     }
@@ -92,7 +92,7 @@ class DataBinderMapper {
      * the component through to the binding. Each case returns directly, so no case falls through.
      * The order of the cases has no effect on the result.
      */
-    public ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // Case labels must be compile-time constants, so this switch only compiles against an R
         // class whose layout fields are final. That is why layouts from the library module are
         // also keyed by the app's R ids here, not by the library's own R.
@@ -247,12 +247,12 @@ class DataBinderMapper {
             case  com.dw.xlj.R.layout.refresh_recycle:
                 return RefreshRecycleBinding.bind(view, bindingComponent);
         }
-        // Any id not listed, including 0 from p for an unknown tag, ends up here. Callers must
+        // Any id not listed, including 0 from getLayoutId for an unknown tag, ends up here. Callers must
         // handle a null binding rather than assume every layout has one.
         return null;
     }
 
-    ViewDataBinding a(DataBindingComponent bindingComponent, View[] views,
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
             int layoutId) {
         return null;
     }
@@ -262,7 +262,7 @@ class DataBinderMapper {
      * tags ending in "_0" are matched. A tag with another suffix, or one for a layout without a
      * binding, falls to the default of 0.
      */
-    int p(String tag) {
+    int getLayoutId(String tag) {
         // A switch on a String calls hashCode on it and would throw NullPointerException for null,
         // so a null tag has to be turned away first. It gets the same 0 as an unknown tag.
         if (tag == null) {
@@ -420,7 +420,7 @@ class DataBinderMapper {
                 return  com.dw.xlj.R.layout.fragment_delay_contract;
         }
         // 0 is never a valid resource id, so it safely means "no layout" to callers. Passing it on
-        // to a(...) yields null.
+        // to getDataBinder(...) yields null.
         return 0;
     }
 
@@ -429,7 +429,7 @@ class DataBinderMapper {
      * outside it. With the seven entries below, 0 gives "_all", 6 gives "repayment", and both 7
      * and -1 give null.
      */
-    String j(int localId) {
+    String convertBrIdToString(int localId) {
         // Both bounds are checked because a negative index would otherwise throw
         // ArrayIndexOutOfBoundsException rather than yield null. The upper bound reads the array's
         // length, so adding names needs no change here.
@@ -440,12 +440,12 @@ class DataBinderMapper {
     }
 
     /**
-     * Held in a nested static class, so the array is only created when j first reads it, under the
+     * Held in a nested static class, so the array is only created when convertBrIdToString first reads it, under the
      * JVM's class initialisation.
      */
     private static class InnerBrLookup {
         /**
-         * Position in this array is the contract of j: inserting, removing or reordering a name
+         * Position in this array is the contract of convertBrIdToString: inserting, removing or reordering a name
          * changes which string every existing index returns. The entries sort alphabetically after
          * "_all", so a new name slotted into that order moves every later index by one.
          */

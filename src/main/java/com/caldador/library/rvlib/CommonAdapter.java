@@ -325,7 +325,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         }
         recyclerView.addOnScrollListener(new OnScrollBottomListener() {
             @Override
-            public void onScrollToBottom() {
+            public void onScrollBottom() {
                 // Loading starts only once a full page is present. With a pageSize of 15, a first
                 // load of 10 items never triggers it.
                 if (loadingMore && data.size() >= pageSize) {
@@ -400,7 +400,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     public void loadMoreError() {
         if (onLoadMoreListener != null) {
-            loadMoreView.onError();
+            loadMoreView.onFail();
             resetLoadMore();
         }
     }
@@ -426,7 +426,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     public void setLoadMoreLoading() {
         if (onLoadMoreListener != null) {
             loadingMore = false;
-            loadMoreView.onNoMoreData();
+            loadMoreView.onEnd();
         }
     }
 

@@ -109,7 +109,7 @@ public class CommonHFAdapter<T> extends RecyclerView.Adapter {
         // Shifted by the header count. For example, with 2 headers, adapter position 5 is data
         // index 3.
         binding.setVariable(BR.item, data.get(toDataPosition(position)));
-        binding.X();
+        binding.executePendingBindings();
         bindItemListeners(holder, toDataPosition(position));
     }
 

@@ -49,7 +49,7 @@ public class PureAdapter<T> extends RecyclerView.Adapter {
         ViewDataBinding binding = holder.getBinding();
         // The position is used directly as the data index.
         binding.setVariable(BR.item, data.get(position));
-        binding.X();
+        binding.executePendingBindings();
         bindItemListeners(holder, position);
     }
 

@@ -20,7 +20,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     public ViewHolder(View itemView, boolean needBinding) {
         super(itemView);
         if (needBinding) {
-            mBinding = DataBindingUtil.b(itemView);
+            mBinding = DataBindingUtil.bind(itemView);
         }
     }
 

@@ -33,7 +33,7 @@ public class ActivityContainerBinding extends ViewDataBinding {
   public final LayoutToolbarBinding toolbar;
 
   /**
-   * -1 sets every bit, so hasPendingBindings stays true until aa() first clears the flags.
+   * -1 sets every bit, so hasPendingBindings stays true until executeBindings() first clears the flags.
    */
   private long mDirtyFlags = -1L;
 
@@ -45,20 +45,20 @@ public class ActivityContainerBinding extends ViewDataBinding {
     this.root = (LinearLayout) bindings[0];
     this.root.setTag(null);
     this.toolbar = (LayoutToolbarBinding) bindings[1];
-    e(this.toolbar);
+    setContainedBinding(this.toolbar);
     setRootTag(root);
-    ab();
+    invalidateAll();
   }
 
   @Override
-  public void ab() {
+  public void invalidateAll() {
     synchronized (this) {
         // 0x2 is the full-refresh bit. Bit 0x1 is only set by toolbar field changes. The included
         // toolbar is then refreshed too.
         mDirtyFlags = 0x2L;
     }
-    toolbar.ab();
-      af();
+    toolbar.invalidateAll();
+      requestRebind();
   }
 
   @Override
@@ -105,7 +105,7 @@ public class ActivityContainerBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void aa() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Reading and resetting under the lock means a change that arrives while binding sets the
@@ -113,7 +113,7 @@ public class ActivityContainerBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    d(toolbar);
+    executeBindingsOn(toolbar);
   }
 
   public static ActivityContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -27,7 +27,7 @@ public class ActivityContainerMyBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   /**
-   * -1 keeps hasPendingBindings true until aa() has run once.
+   * -1 keeps hasPendingBindings true until executeBindings() has run once.
    */
   private long mDirtyFlags = -1L;
 
@@ -38,16 +38,16 @@ public class ActivityContainerMyBinding extends ViewDataBinding {
     this.container = (FrameLayout) bindings[0];
     this.container.setTag(null);
     setRootTag(root);
-    ab();
+    invalidateAll();
   }
 
   @Override
-  public void ab() {
+  public void invalidateAll() {
     synchronized (this) {
         // 0x1 is the only flag this layout uses.
         mDirtyFlags = 0x1L;
     }
-      af();
+      requestRebind();
   }
 
   @Override
@@ -73,10 +73,10 @@ public class ActivityContainerMyBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void aa() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
-      // aa() only clears the flags under the lock. This layout has no bound values to write.
+      // executeBindings() only clears the flags under the lock. This layout has no bound values to write.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }

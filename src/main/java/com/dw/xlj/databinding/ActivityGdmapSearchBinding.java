@@ -26,7 +26,7 @@ public class ActivityGdmapSearchBinding extends ViewDataBinding {
 
     viewsWithIds = new SparseIntArray();
     // Slots 3 to 5 hold views reached only through their ids. Slot 0 is the root, and slots 1 and
-    // 2 are the back button and cancel text, whose listeners aa() sets. That gives 6 slots in all.
+    // 2 are the back button and cancel text, whose listeners executeBindings() sets. That gives 6 slots in all.
     viewsWithIds.put(R.id.ll_title, 3);
     viewsWithIds.put(R.id.et_search, 4);
     viewsWithIds.put(R.id.container, 5);
@@ -44,7 +44,7 @@ public class ActivityGdmapSearchBinding extends ViewDataBinding {
   private OnClickListenerImpl listener;
 
   /**
-   * -1 keeps hasPendingBindings true until aa() has run once.
+   * -1 keeps hasPendingBindings true until executeBindings() has run once.
    */
   private long mDirtyFlags = -1L;
 
@@ -61,17 +61,17 @@ public class ActivityGdmapSearchBinding extends ViewDataBinding {
     this.cancelText = (TextView) bindings[2];
     this.cancelText.setTag(null);
     setRootTag(root);
-    ab();
+    invalidateAll();
   }
 
   @Override
-  public void ab() {
+  public void invalidateAll() {
     synchronized (this) {
-        // 0x2 is the full-refresh bit and 0x1 marks an activity change. aa() tests both through
+        // 0x2 is the full-refresh bit and 0x1 marks an activity change. executeBindings() tests both through
         // the mask 0x3.
         mDirtyFlags = 0x2L;
     }
-      af();
+      requestRebind();
   }
 
   @Override
@@ -102,11 +102,11 @@ public class ActivityGdmapSearchBinding extends ViewDataBinding {
   public void setActivity(GDMapSearchActivity activity) {
     this.activity = activity;
     synchronized(this) {
-        // The activity bit is set before notifying, so the next aa() rebinds both click listeners.
+        // The activity bit is set before notifying, so the next executeBindings() rebinds both click listeners.
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(5);
-    super.af();
+    super.requestRebind();
   }
 
   public GDMapSearchActivity getActivity() {
@@ -119,7 +119,7 @@ public class ActivityGdmapSearchBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void aa() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -147,7 +147,7 @@ public class ActivityGdmapSearchBinding extends ViewDataBinding {
   // Listener Stub Implementations
   public static class OnClickListenerImpl implements View.OnClickListener{
     /**
-     * One instance is reused across rebinds. aa() only swaps the activity it forwards to.
+     * One instance is reused across rebinds. executeBindings() only swaps the activity it forwards to.
      */
     private GDMapSearchActivity activity;
     public OnClickListenerImpl setActivity(GDMapSearchActivity activity) {

@@ -198,9 +198,9 @@ public class FragmentDelayContractBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
             // tvMoney and tvMoneyAlt both receive renewalMoney, and tvDay receives renewalDay.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tvMoney, delayVoRenewalMoney);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tvDay, delayVoRenewalDay);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tvMoneyAlt, delayVoRenewalMoney);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, delayVoRenewalMoney);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDay, delayVoRenewalDay);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoneyAlt, delayVoRenewalMoney);
         }
         // The toolbar is bound after this layout's own views on every pass, whichever bits were
         // set.

@@ -191,10 +191,10 @@ public class FragmentExpressInfoBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.a(this.mboundView1, ExpressVoAddressee);
-            TextViewBindingAdapter.a(this.mboundView2, ExpressVoPhone);
-            TextViewBindingAdapter.a(this.mboundView3, ExpressVoAddr);
-            TextViewBindingAdapter.a(this.mboundView4, ExpressVoResInfo);
+            TextViewBindingAdapter.setText(this.mboundView1, ExpressVoAddressee);
+            TextViewBindingAdapter.setText(this.mboundView2, ExpressVoPhone);
+            TextViewBindingAdapter.setText(this.mboundView3, ExpressVoAddr);
+            TextViewBindingAdapter.setText(this.mboundView4, ExpressVoResInfo);
         }
     }
 

@@ -40,7 +40,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     public final android.widget.TextView tvReclaim;
     // variables
     private com.dw.xlj.vo.DeviceVo mDeviceVo;
-    private com.dw.xlj.ui.fragment.HomeFragment mHomeFragment;
+    private com.dw.xlj.ui.home.fragment.HomeFragment mHomeFragment;
     private OnClickListenerImpl mHomeHomeFragmentOnClickAndroidViewViewOnClickListener;
     // dirty bits: 0x1 deviceVo, 0x2 homeFragment, 0x4 full rebind
     private long mDirtyFlags = -1L;
@@ -106,7 +106,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
                 setDeviceVo((com.dw.xlj.vo.DeviceVo) variable);
                 break;
             case 5 :
-                setHomeFragment((com.dw.xlj.ui.fragment.HomeFragment) variable);
+                setHomeFragment((com.dw.xlj.ui.home.fragment.HomeFragment) variable);
                 break;
             default:
                 variableSet = false;
@@ -128,7 +128,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     public com.dw.xlj.vo.DeviceVo getDeviceVo() {
         return mDeviceVo;
     }
-    public void setHomeFragment(com.dw.xlj.ui.fragment.HomeFragment homeFragment) {
+    public void setHomeFragment(com.dw.xlj.ui.home.fragment.HomeFragment homeFragment) {
         this.mHomeFragment = homeFragment;
         synchronized(this) {
             mDirtyFlags |= 0x2l;
@@ -136,7 +136,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
         notifyPropertyChanged(5);
         super.requestRebind();
     }
-    public com.dw.xlj.ui.fragment.HomeFragment getHomeFragment() {
+    public com.dw.xlj.ui.home.fragment.HomeFragment getHomeFragment() {
         return mHomeFragment;
     }
 
@@ -162,7 +162,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
         java.lang.String deviceVoPrice = null;
         java.lang.String androidStringReclaimHighestMoneyPrice = null;
         com.dw.xlj.vo.DeviceVo deviceVo = mDeviceVo;
-        com.dw.xlj.ui.fragment.HomeFragment homeFragment = mHomeFragment;
+        com.dw.xlj.ui.home.fragment.HomeFragment homeFragment = mHomeFragment;
 
         // 0x5 is the deviceVo bit 0x1 plus the full-rebind bit 0x4.
         if ((dirtyFlags & 0x5l) != 0) {
@@ -214,12 +214,12 @@ public class FragmentHomeBinding extends ViewDataBinding {
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
-        private com.dw.xlj.ui.fragment.HomeFragment value;
+        private com.dw.xlj.ui.home.fragment.HomeFragment value;
         /**
          * Returns null for a null target, so callers install no listener rather than one that
          * would throw on click.
          */
-        public OnClickListenerImpl setValue(com.dw.xlj.ui.fragment.HomeFragment value) {
+        public OnClickListenerImpl setValue(com.dw.xlj.ui.home.fragment.HomeFragment value) {
             this.value = value;
             return value == null ? null : this;
         }

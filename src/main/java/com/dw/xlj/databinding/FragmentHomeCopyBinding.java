@@ -39,7 +39,7 @@ public class FragmentHomeCopyBinding extends ViewDataBinding {
     public final android.widget.TextView tvReclaim;
     // variables
     private com.dw.xlj.vo.DeviceVo mDeviceVo;
-    private com.dw.xlj.ui.fragment.HomeFragment mHomeFragment;
+    private com.dw.xlj.ui.home.fragment.HomeFragment mHomeFragment;
     private OnClickListenerImpl mHomeHomeFragmentOnClickAndroidViewViewOnClickListener;
     // dirty bits: 0x1 deviceVo, 0x2 homeFragment, 0x4 full rebind
     private long mDirtyFlags = -1L;
@@ -102,7 +102,7 @@ public class FragmentHomeCopyBinding extends ViewDataBinding {
                 setDeviceVo((com.dw.xlj.vo.DeviceVo) variable);
                 break;
             case 5 :
-                setHomeFragment((com.dw.xlj.ui.fragment.HomeFragment) variable);
+                setHomeFragment((com.dw.xlj.ui.home.fragment.HomeFragment) variable);
                 break;
             default:
                 variableSet = false;
@@ -122,7 +122,7 @@ public class FragmentHomeCopyBinding extends ViewDataBinding {
     public com.dw.xlj.vo.DeviceVo getDeviceVo() {
         return mDeviceVo;
     }
-    public void setHomeFragment(com.dw.xlj.ui.fragment.HomeFragment homeFragment) {
+    public void setHomeFragment(com.dw.xlj.ui.home.fragment.HomeFragment homeFragment) {
         this.mHomeFragment = homeFragment;
         synchronized(this) {
             mDirtyFlags |= 0x2l;
@@ -130,7 +130,7 @@ public class FragmentHomeCopyBinding extends ViewDataBinding {
         notifyPropertyChanged(5);
         super.requestRebind();
     }
-    public com.dw.xlj.ui.fragment.HomeFragment getHomeFragment() {
+    public com.dw.xlj.ui.home.fragment.HomeFragment getHomeFragment() {
         return mHomeFragment;
     }
 
@@ -156,7 +156,7 @@ public class FragmentHomeCopyBinding extends ViewDataBinding {
         java.lang.String deviceVoPrice = null;
         java.lang.String androidStringReclaimHighestMoneyPrice = null;
         com.dw.xlj.vo.DeviceVo deviceVo = mDeviceVo;
-        com.dw.xlj.ui.fragment.HomeFragment homeFragment = mHomeFragment;
+        com.dw.xlj.ui.home.fragment.HomeFragment homeFragment = mHomeFragment;
 
         // 0x5 is the deviceVo bit 0x1 plus 0x4. The text indices are one lower than in the home
         // layout, with mboundView1 to mboundView3.
@@ -207,8 +207,8 @@ public class FragmentHomeCopyBinding extends ViewDataBinding {
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
-        private com.dw.xlj.ui.fragment.HomeFragment value;
-        public OnClickListenerImpl setValue(com.dw.xlj.ui.fragment.HomeFragment value) {
+        private com.dw.xlj.ui.home.fragment.HomeFragment value;
+        public OnClickListenerImpl setValue(com.dw.xlj.ui.home.fragment.HomeFragment value) {
             this.value = value;
             // A null target yields null, so no listener is installed that could hit a null value
             // on click.

@@ -116,7 +116,7 @@ public class ItemGridKeyboardBinding extends ViewDataBinding  {
         }
         java.lang.String label = this.label;
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.keyButton, label);
+            TextViewBindingAdapter.setText(this.keyButton, label);
         }
     }
     public static ItemGridKeyboardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -160,9 +160,9 @@ public class ItemMessageBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 // Text and colour are written in the same pass, so a rebound row never keeps the
                 // previous message's colour.
-                TextViewBindingAdapter.a(this.tvTitle, messageTitle);
+                TextViewBindingAdapter.setText(this.tvTitle, messageTitle);
                 this.tvTitle.setTextColor(titleColor);
-                TextViewBindingAdapter.a(this.tvContent, messageContent);
+                TextViewBindingAdapter.setText(this.tvContent, messageContent);
                 this.tvContent.setTextColor(contentColor);
         }
     }

@@ -153,10 +153,10 @@ public class ItemOrderListBinding extends ViewDataBinding  {
         // All four views are written together, so a reused row never shows fields from the
         // previous order.
         if ((dirtyFlags & 0x3L) != 0) {
-                TextViewBindingAdapter.a(this.tvDeviceModel, orderDeviceModel);
-                TextViewBindingAdapter.a(this.tvPreAmount, preAmountText);
-                TextViewBindingAdapter.a(this.tvStatus, orderStatusStr);
-                TextViewBindingAdapter.a(this.tvTime, orderDateTime);
+                TextViewBindingAdapter.setText(this.tvDeviceModel, orderDeviceModel);
+                TextViewBindingAdapter.setText(this.tvPreAmount, preAmountText);
+                TextViewBindingAdapter.setText(this.tvStatus, orderStatusStr);
+                TextViewBindingAdapter.setText(this.tvTime, orderDateTime);
         }
     }
     public static ItemOrderListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -153,10 +153,10 @@ public class ItemOrderListCopyBinding extends ViewDataBinding  {
         }
         // All four views are written together, so a reused row never mixes two orders.
         if ((dirtyFlags & 0x3L) != 0) {
-                TextViewBindingAdapter.a(this.tvDeviceModel, orderDeviceModel);
-                TextViewBindingAdapter.a(this.tvPerPayMoney, perPayMoneyText);
-                TextViewBindingAdapter.a(this.tvStatus, orderStatusStr);
-                TextViewBindingAdapter.a(this.tvTime, orderDateTime);
+                TextViewBindingAdapter.setText(this.tvDeviceModel, orderDeviceModel);
+                TextViewBindingAdapter.setText(this.tvPerPayMoney, perPayMoneyText);
+                TextViewBindingAdapter.setText(this.tvStatus, orderStatusStr);
+                TextViewBindingAdapter.setText(this.tvTime, orderDateTime);
         }
     }
     public static ItemOrderListCopyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -133,7 +133,7 @@ public class ItemOrderProgressAxisBinding extends ViewDataBinding  {
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                TextViewBindingAdapter.a(this.tvDateTime, logisticsDateTime);
+                TextViewBindingAdapter.setText(this.tvDateTime, logisticsDateTime);
         }
     }
     public static ItemOrderProgressAxisBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

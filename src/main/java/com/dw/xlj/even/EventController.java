@@ -256,7 +256,7 @@ public class EventController {
 
 
                                 }else{ //贷款列表
-                                    EventBus.getDefault().dY(new ChangeTabMainEvent(3));
+                                    EventBus.getDefault().post(new ChangeTabMainEvent(3));
                                     Intent intent=new Intent(activity, MainActivity.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     activity.startActivity(intent);
@@ -322,21 +322,21 @@ public class EventController {
                 //拦截器
                 final Request request=chain.request();
                 HttpUrl.Builder urlBuilder=request.url().newBuilder()
-                        .cd("clientType","android")
-                        .cd("appVersion",ViewUtil.getAppVersion(App.getContext()))
-                        .cd("deviceId",ViewUtil.getDeviceId(App.getContext()))
-                        .cd("deviceName",ViewUtil.getDeviceName().trim())
-                        .cd("osVersion",ViewUtil.getOsVersion())
-                        .cd("appName","xilejie");
+                        .addQueryParameter("clientType","android")
+                        .addQueryParameter("appVersion",ViewUtil.getAppVersion(App.getContext()))
+                        .addQueryParameter("deviceId",ViewUtil.getDeviceId(App.getContext()))
+                        .addQueryParameter("deviceName",ViewUtil.getDeviceName().trim())
+                        .addQueryParameter("osVersion",ViewUtil.getOsVersion())
+                        .addQueryParameter("appName","xilejie");
                 App.getConfig();
                 HttpUrl url=urlBuilder
-                        .cd("appMarket",ConfigUtils.getServer())
+                        .addQueryParameter("appMarket",ConfigUtils.getServer())
                         .build();
 
                 //给header添加token
                 Request.Builder requestBuilder=request.newBuilder();
                 String token=SpUtils.getString("token");
-                requestBuilder.ck("token",token);
+                requestBuilder.header("token",token);
                 requestBuilder.url(url);
                 Request build=requestBuilder.build();
                 return chain.proceed(build);
@@ -366,14 +366,14 @@ public class EventController {
         return new OkHttpClient.Builder()
                 .cache(cache)
                 .cookieJar(new JavaNetCookieJar(cookieManager))
-                .b(interceptor)
-                .b(Constants.sDebugEnabled?loggingInterceptor:loggingInterceptor2)
-                .bZ(true)
-                .ab(30, TimeUnit.SECONDS)
-                .ac(60, TimeUnit.SECONDS)
-                .ad(60,TimeUnit.SECONDS)
-                .c(new StethoInterceptor())
-                .c(new HttpLoggingInterceptor().setLevel(Constants.sDebugEnabled?HttpLoggingInterceptor.Level.BODY:HttpLoggingInterceptor.Level.NONE))
+                .addInterceptor(interceptor)
+                .addInterceptor(Constants.sDebugEnabled?loggingInterceptor:loggingInterceptor2)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addNetworkInterceptor(new StethoInterceptor())
+                .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(Constants.sDebugEnabled?HttpLoggingInterceptor.Level.BODY:HttpLoggingInterceptor.Level.NONE))
                 .build();
 
     }

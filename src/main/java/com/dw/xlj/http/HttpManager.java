@@ -89,7 +89,7 @@ public class HttpManager {
                 .baseUrl(App.getConfig().getBaseUrl())
                 .client(createOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.JS()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build();
         mHttpApi = retrofit.create(HttpApi.class);
     }
@@ -114,16 +114,16 @@ public class HttpManager {
                 // 添加新的参数
                 HttpUrl.Builder authorizedUrlBuilder = originalRequest.url()
                         .newBuilder()
-                        .cd("clientType", "android")
-                        .cd("appVersion", ViewUtil.getAppVersion(App.getContext()))
-                        .cd("deviceId", ViewUtil.getDeviceId(App.getContext()))
-                        .cd("deviceName", ViewUtil.getDeviceName().trim())
-                        .cd("osVersion", ViewUtil.getOsVersion())
-                        .cd("appName", "xilejie");
+                        .addQueryParameter("clientType", "android")
+                        .addQueryParameter("appVersion", ViewUtil.getAppVersion(App.getContext()))
+                        .addQueryParameter("deviceId", ViewUtil.getDeviceId(App.getContext()))
+                        .addQueryParameter("deviceName", ViewUtil.getDeviceName().trim())
+                        .addQueryParameter("osVersion", ViewUtil.getOsVersion())
+                        .addQueryParameter("appName", "xilejie");
                 App.getConfig();
-                HttpUrl authorizedUrl = authorizedUrlBuilder.cd("appMarket", ConfigUtils.getServer()).build();
+                HttpUrl authorizedUrl = authorizedUrlBuilder.addQueryParameter("appMarket", ConfigUtils.getServer()).build();
                 //新的请求
-                Request newRequest = originalRequest.newBuilder().ck("token", SpUtils.getString("token"))
+                Request newRequest = originalRequest.newBuilder().header("token", SpUtils.getString("token"))
                         .url(authorizedUrl)
                         .build();
                 return chain.proceed(newRequest);
@@ -147,14 +147,14 @@ public class HttpManager {
         return new OkHttpClient.Builder()
                 .cache(cache)//设置缓存
                 .cookieJar(new JavaNetCookieJar(cookieManager))//设置cookie
-                .b(addQueryParameterInterceptor)//设置參數
-                .b(!Constants.sDebugEnabled ? logging1 : logging)
-                .bZ(true)
-                .ab(30, TimeUnit.SECONDS)
-                .ac(60, TimeUnit.SECONDS)
-                .ad(60, TimeUnit.SECONDS)
-                .c(new StethoInterceptor())
-                .c(new HttpLoggingInterceptor().setLevel(Constants.sDebugEnabled
+                .addInterceptor(addQueryParameterInterceptor)//设置參數
+                .addInterceptor(!Constants.sDebugEnabled ? logging1 : logging)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addNetworkInterceptor(new StethoInterceptor())
+                .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(Constants.sDebugEnabled
                         ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                 .build();
     }
@@ -182,9 +182,9 @@ public class HttpManager {
                 // The lifecycle binding was taken when handleObservable ran. Every stream composed
                 // with this transformer is tied to that same component.
                 return upstream.compose(lifecycleTransformer)
-                        .o(Schedulers.JS())
-                        .m(AndroidSchedulers.mainThread())
-                        .r(Schedulers.JS());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .unsubscribeOn(Schedulers.io());
             }
         };
     }

@@ -16,7 +16,7 @@ public class RxHelper {
         return new ObservableTransformer<HttpResult<T>, T>() {
             @Override
             public ObservableSource<T> apply(Observable<HttpResult<T>> observable) {
-                return observable.Y(new Function<HttpResult<T>, ObservableSource<T>>() {
+                return observable.flatMap(new Function<HttpResult<T>, ObservableSource<T>>() {
                     @Override
                     public ObservableSource<T> apply(HttpResult<T> httpResult) throws Exception {
                         String msg = httpResult.getMessage() == null ? httpResult.getMessage() : httpResult
@@ -35,9 +35,9 @@ public class RxHelper {
                             return Observable.error(new Exception(httpResult.getMessage()));
                         }
                     }
-                }).o(Schedulers.JS())
-                        .m(AndroidSchedulers.mainThread())
-                        .r(Schedulers.JS());
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .unsubscribeOn(Schedulers.io());
             }
         };
     }

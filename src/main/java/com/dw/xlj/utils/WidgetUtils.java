@@ -29,7 +29,7 @@ public class WidgetUtils {
     public static void startCountDown(final TextView textView, final int seconds){
         //倒计时
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .m(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(Long aLong) throws Exception {
@@ -38,7 +38,7 @@ public class WidgetUtils {
                         return seconds-aLong.intValue();
                     }
                 })
-                .aL(seconds+1)
+                .take(seconds+1)
                 .subscribe(new Observer<Integer>() {
                     private Disposable disposable;
 

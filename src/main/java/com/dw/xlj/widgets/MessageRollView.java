@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.dw.xlj.utils.ConvertUtil;
+import com.dw.xlj.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class MessageRollView extends View {
 
     private void init() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(ConvertUtil.toPx(mContext, 12.0f));
+        paint.setTextSize(Utils.dip2px(mContext, 12.0f));
         paint.setColor(0xFF666666);
     }
 

@@ -19,13 +19,13 @@ import okhttp3.OkHttpClient;
 public final class OkHttpGlideModule extends AppGlideModule {
 
     @Override
-    public void a(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         OkHttpClient okHttpClient=new OkHttpClient.Builder()
-                .RO();
+                .build();
         // GlideUrl to InputStream loads go through this OkHttp client, built with default builder
         // settings.
-        registry.c(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(okHttpClient));
-        super.a(context, glide, registry);
+        super.registerComponents(context, glide, registry);
     }
 }

@@ -59,26 +59,26 @@ public class OptionsDialog<T> {
         if (picker != null) {
             dismiss();
         }
-        picker = new OptionsPickerBuilder(context, optionsSelectListener).mg();
+        picker = new OptionsPickerBuilder(context, optionsSelectListener).build();
         // Options are handed to the picker only together with positions. With no positions, or a
         // count other than 1 to 3, the picker is shown without options.
         if (selectedPositions != null) {
             if (selectedPositions.length == 1) {
-                picker.p(options1);
-                picker.bM(selectedPositions[0]);
+                picker.setPicker(options1);
+                picker.setSelectOptions(selectedPositions[0]);
             } else if (selectedPositions.length == 2) {
-                picker.c(options1, options2);
-                picker.N(selectedPositions[0], selectedPositions[1]);
+                picker.setPicker(options1, options2);
+                picker.setSelectOptions(selectedPositions[0], selectedPositions[1]);
             } else if (selectedPositions.length == 3) {
-                picker.a(options1, options2, options3);
-                picker.s(selectedPositions[0], selectedPositions[1], selectedPositions[2]);
+                picker.setPicker(options1, options2, options3);
+                picker.setSelectOptions(selectedPositions[0], selectedPositions[1], selectedPositions[2]);
             }
         }
         // The reference is cleared when the user closes the picker, so isShowing returns false
         // afterwards.
-        picker.a(new OnDismissListener() {
+        picker.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void by(Object o) {
+            public void onDismiss(Object o) {
                 dismiss();
             }
         });

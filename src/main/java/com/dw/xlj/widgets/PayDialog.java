@@ -79,15 +79,15 @@ public class PayDialog extends RxDialogFragment implements View.OnClickListener 
     }
 
     private void initViews() {
-        binding.tvTitle.setText("请输入6位交易密码");
+        binding.tvTip.setText("请输入6位交易密码");
 
-        binding.layoutKeyboard.keyboardHeader.setVisibility(View.GONE);
-        dotViews.add(binding.dot1);
-        dotViews.add(binding.dot2);
-        dotViews.add(binding.dot3);
-        dotViews.add(binding.dot4);
-        dotViews.add(binding.dot5);
-        dotViews.add(binding.dot6);
+        binding.layoutKeyboard.ivClose.setVisibility(View.GONE);
+        dotViews.add(binding.pwdKey1);
+        dotViews.add(binding.pwdKey2);
+        dotViews.add(binding.pwdKey3);
+        dotViews.add(binding.pwdKey4);
+        dotViews.add(binding.pwdKey5);
+        dotViews.add(binding.pwdKey6);
     }
 
     private void bindClickListeners() {
@@ -98,7 +98,7 @@ public class PayDialog extends RxDialogFragment implements View.OnClickListener 
 
     private void setData() {
         Context context = binding.getRoot().getContext();
-        binding.layoutKeyboard.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.layoutKeyboard.rvKeys.setLayoutManager(new GridLayoutManager(context, 3));
         final List<String> data = new ArrayList<>();
 
         // 12 keys: 1-9, an empty key, 0 and the delete key
@@ -170,7 +170,7 @@ public class PayDialog extends RxDialogFragment implements View.OnClickListener 
                         }
                     }
                 })
-                .attachTo(binding.layoutKeyboard.recyclerView);
+                .attachTo(binding.layoutKeyboard.rvKeys);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.dw.xlj.R;
-import com.dw.xlj.utils.ScreenUtils;
+import com.dw.xlj.utils.Utils;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class RollView extends View {
 
     private void init() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(ScreenUtils.g(mContext, 11));
+        paint.setTextSize(Utils.dip2px(mContext, 11));
         paint.setColor(ContextCompat.getColor(mContext, R.color.gray_text));
 
     }

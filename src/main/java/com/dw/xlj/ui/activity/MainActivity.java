@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         /*==检查更新==*/
         HttpManager.getApi()
                 .getAppVersion()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber() {
                     @Override
                     protected void onSuccess(Object o) {
@@ -102,9 +102,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                                             constraint = false;
                                         }
                                         int index = i;
-                                        new UpdateAppManager.Builder().s(mActivity).H(params).jZ(App.getConfig().getBaseUrl() + "android/version").a(new HttpUpdateHttpService()).eL(-21411).DX().a(new UpdateCallback() {
+                                        new UpdateAppManager.Builder().setActivity(mActivity).setParams(params).setUpdateUrl(App.getConfig().getBaseUrl() + "android/version").setHttpManager(new HttpUpdateHttpService()).setThemeColor(-21411).build().checkNewApp(new UpdateCallback() {
                                             @Override
-                                            protected UpdateAppBean hM(String json) {
+                                            protected UpdateAppBean parseJson(String json) {
                                                 UpdateAppBean updateAppBean = new UpdateAppBean();
                                                 try {
                                                     new JSONObject(json);
@@ -122,12 +122,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                                             }
 
                                             @Override
-                                            public void a(UpdateAppBean updateApp, UpdateAppManager updateAppManager) {
-                                                updateAppManager.DO();
+                                            public void hasNewApp(UpdateAppBean updateApp, UpdateAppManager updateAppManager) {
+                                                updateAppManager.showDialogFragment();
                                             }
 
                                             @Override
-                                            protected void hN(String msg) {
+                                            protected void noNewApp(String msg) {
                                                 Toast.makeText(MainActivity.this, "没有新版本", Toast.LENGTH_SHORT).show();
                                             }
                                         });
@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
 
         HttpManager.getApi()
                 .getHomeActivity()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(){
 
                     @Override

@@ -167,9 +167,9 @@ public class FindFragment extends BaseFragment<FragmentFindBinding> implements V
                                 Toast.makeText(context, "成功创建下载任务，正在下载", Toast.LENGTH_SHORT).show();
                                 // An empty name falls back to a fixed file name.
                                 if (name.length() > 0) {
-                                    downloader.download(url, name);
+                                    downloader.startDownload(url, name);
                                 } else {
-                                    downloader.download(url, "***.apk");
+                                    downloader.startDownload(url, "***.apk");
                                 }
                             }
                         }

@@ -89,7 +89,7 @@ public class MessageFragment extends BaseFragment<LayoutRefreshListBinding> impl
      */
     private void loadMessages() {
         HttpManager.getApi().getUserMessages(page,
-                messageAdapter.getPageSize()).a(HttpManager.handleObservable(this)).subscribe(new HttpSubscriber() {
+                messageAdapter.getPageSize()).compose(HttpManager.handleObservable(this)).subscribe(new HttpSubscriber() {
             protected void handleMessages(List<MessageVo> data) {
                 mBinding.refreshLayout.setRefreshing(false);
                 // A refresh resets the load-more state and drops the old rows before adding page

@@ -40,7 +40,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         mBinding.setFragment(this);
 
         //获取服务电话与QQ群
-        HttpManager.getApi().getCustomerService().a(HttpManager.handleObservable(this)).subscribe(new HttpSubscriber(mActivity) {
+        HttpManager.getApi().getCustomerService().compose(HttpManager.handleObservable(this)).subscribe(new HttpSubscriber(mActivity) {
 
             // Only persists the QQ group and service phone under these SpUtils keys; nothing is
             // displayed here.
@@ -144,7 +144,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
      * same title.
      */
     private void checkPerfectInfo() {
-        HttpManager.getApi().queryPerfectInfo().a(HttpManager.handleObservable(this)).subscribe(new HttpSubscriber(mActivity) {
+        HttpManager.getApi().queryPerfectInfo().compose(HttpManager.handleObservable(this)).subscribe(new HttpSubscriber(mActivity) {
             protected void handlePerfectInfo(PerfectInfoStatusVo infoStatusVo) {
                 if (infoStatusVo.getIsVerified() == 0) {
                     ToastUtils.showToast("您尚未进行实名认证");

@@ -112,7 +112,7 @@ public class NewHomeFragment extends BaseFragment<FragmentNewHomeBinding> implem
     private void loadHomeData() {
 
         //获取首页爆款数据
-        HttpManager.getApi().getCommodityInfo().a(HttpManager.handleObservable(this)).subscribe(new HttpSubscriber() {
+        HttpManager.getApi().getCommodityInfo().compose(HttpManager.handleObservable(this)).subscribe(new HttpSubscriber() {
             // The commodity results are only stored in fields; nothing is rendered from them here.
             protected void handleCommodityInfo(HomeCommodityVo data) {
                 mBinding.swipeRefresh.setRefreshing(false);
@@ -133,7 +133,7 @@ public class NewHomeFragment extends BaseFragment<FragmentNewHomeBinding> implem
         });
 
         //获取首页banner
-        HttpManager.getApi().getLendHome("").a(HttpManager.handleObservable(this)).subscribe(new HttpSubscriber() {
+        HttpManager.getApi().getLendHome("").compose(HttpManager.handleObservable(this)).subscribe(new HttpSubscriber() {
             protected void handleLendHome(LendHomeVo lendHomeVo) {
                 mBinding.swipeRefresh.setRefreshing(false);
 

@@ -185,7 +185,7 @@ public class OneRepaymentFragment extends BaseFragment<FragmentOneRepaymentBindi
      */
     private void loadBankList() {
         HttpManager.getApi().getBankList(userId)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber() {
                     @Override
                     protected void onSuccess(Object result) {
@@ -229,7 +229,7 @@ public class OneRepaymentFragment extends BaseFragment<FragmentOneRepaymentBindi
      */
     private void requestAddBank(String token, String mobilePhone) {
         HttpManager.getApi().getAddBank(repaymentId, amount, userId, token, mobilePhone)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber() {
 
                     @Override
@@ -257,7 +257,7 @@ public class OneRepaymentFragment extends BaseFragment<FragmentOneRepaymentBindi
      */
     private void requestLakalaSms() {
         HttpManager.getApi().getLakalaSend(CHARGE_ID)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object result) {
@@ -329,7 +329,7 @@ public class OneRepaymentFragment extends BaseFragment<FragmentOneRepaymentBindi
         // CHARGE_ID and the typed code must come from the same SMS request. onActivityResult
         // clears smsSent when the card changes, so a code for the old card is never submitted.
         HttpManager.getApi().getRepayumentPay(CHARGE_ID,status,repaymentId,amount,mBinding.etVerificationCode.getText().toString())
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>() {
 
                     @Override
@@ -363,7 +363,7 @@ public class OneRepaymentFragment extends BaseFragment<FragmentOneRepaymentBindi
      * */
     private void sendSmsCode(String type){
         HttpManager.getApi().repmentSmsMessage(type,userId,repaymentId,amount,cardNo,bankPhone,bankCardBindNo)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber() {
 
                     @Override
@@ -392,7 +392,7 @@ public class OneRepaymentFragment extends BaseFragment<FragmentOneRepaymentBindi
      */
     private void requestPayContract() {
         HttpManager.getApi().getPayContract(userId, repaymentId, amount, bankCardBindNo)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber() {
 
                     @Override

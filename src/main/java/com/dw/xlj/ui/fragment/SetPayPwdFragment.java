@@ -66,7 +66,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
     }
 
     private void setClickListeners() {
-        mBinding.inputKeyboardBinding.llPwd.setOnClickListener(this);
+        mBinding.llSubmit.setOnClickListener(this);
     }
 
     private void initKeyboard() {
@@ -77,7 +77,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
         dotViews.add(mBinding.tvPwdKey5);
         dotViews.add(mBinding.tvPwdKey6);
 
-        mBinding.inputKeyboardBinding.rvKeyboard.setLayoutManager(new GridLayoutManager(mBinding.getRoot()
+        mBinding.inputKeyboardBinding.rvKeys.setLayoutManager(new GridLayoutManager(mBinding.getRoot()
                 .getContext(), 3));
         // Twelve cells in a 3-column grid make four rows. Indices 0–8 are "1"–"9", 9 is blank, 10
         // is "0" and 11 is delete. The click handler reads the digit back with
@@ -95,7 +95,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
         }
         new PureAdapter<Integer>(R.layout.item_grid_keyboard)
                 .addData(keyLabels)
-                .setOnDataBindListener(new PureAdapter.OnDataBindListener<Integer>() {
+                .setOnDataBindListener(new PureAdapter.OnDataBindListener() {
                     @Override
                     public void onDataBind(ViewHolder holder, Integer integer) {
                         ItemGridKeyboardBinding itemBinding = (ItemGridKeyboardBinding) holder.getBinding();
@@ -116,7 +116,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
                         }
                     }
                 })
-                .setOnItemClickListener(new PureAdapter.OnItemClickListener<Integer>() {
+                .setOnItemClickListener(new PureAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(Integer integer) {
                         // Goes false once the sixth digit lands and stays false until a stage
@@ -162,7 +162,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
                         }
                     }
                 })
-                .attachTo(mBinding.inputKeyboardBinding.rvKeyboard);
+                .attachTo(mBinding.inputKeyboardBinding.rvKeys);
     }
 
     @Override
@@ -179,33 +179,33 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
 
     private void showKeyboard() {
         // Only slide in when hidden, so repeated taps on the dots do not restart the animation.
-        if (mBinding.inputKeyboardBinding.keyboardLayout.getVisibility() != View.VISIBLE) {
-            mBinding.inputKeyboardBinding.keyboardLayout.setVisibility(View.VISIBLE);
-            mBinding.inputKeyboardBinding.keyboardLayout.clearAnimation();
+        if (mBinding.inputKeyboardBinding.getRoot().getVisibility() != View.VISIBLE) {
+            mBinding.inputKeyboardBinding.getRoot().setVisibility(View.VISIBLE);
+            mBinding.inputKeyboardBinding.getRoot().clearAnimation();
             Animation anim = AnimationUtils.loadAnimation(mActivity, R.anim.translate_bottom_in);
             anim.setAnimationListener(new AnimationListener() {
                 @Override
                 public void onAnimationEnded(Animation animation) {
-                    mBinding.inputKeyboardBinding.keyboardLayout.clearAnimation();
+                    mBinding.inputKeyboardBinding.getRoot().clearAnimation();
                 }
             });
-            mBinding.inputKeyboardBinding.keyboardLayout.setAnimation(anim);
+            mBinding.inputKeyboardBinding.getRoot().setAnimation(anim);
             anim.start();
         }
     }
 
     private void hideKeyboard() {
-        mBinding.inputKeyboardBinding.keyboardLayout.clearAnimation();
+        mBinding.inputKeyboardBinding.getRoot().clearAnimation();
         Animation anim = AnimationUtils.loadAnimation(mActivity, R.anim.translate_bottom_out);
         anim.setAnimationListener(new AnimationListener() {
             @Override
             public void onAnimationEnded(Animation animation) {
                 // Hidden only when the slide-out ends, so the animation stays visible.
-                mBinding.inputKeyboardBinding.keyboardLayout.setVisibility(View.GONE);
-                mBinding.inputKeyboardBinding.keyboardLayout.clearAnimation();
+                mBinding.inputKeyboardBinding.getRoot().setVisibility(View.GONE);
+                mBinding.inputKeyboardBinding.getRoot().clearAnimation();
             }
         });
-        mBinding.inputKeyboardBinding.keyboardLayout.setAnimation(anim);
+        mBinding.inputKeyboardBinding.getRoot().setAnimation(anim);
         anim.start();
     }
 

@@ -37,7 +37,7 @@ public class SetPwdFragment extends BaseFragment<FragmentSetPwdBinding> implemen
     private void bindInputWatcher() {
         mBinding.etPwd.addTextChangedListener(new FreeTextWatcher() {
             @Override
-            public void onTextChanged(String content) {
+            public void onTextChange(String content) {
                 Utils.setVisibleIfNotEmpty(mBinding.ivClose, content);
                 // Submit stays disabled while the field is empty.
                 if (!TextUtils.isEmpty(content)) {

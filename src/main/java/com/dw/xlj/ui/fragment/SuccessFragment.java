@@ -62,12 +62,12 @@ public class SuccessFragment extends BaseFragment<FragmentSuccessBinding> implem
                 mBinding.tvTitle.setText("找回登录密码成功");
                 ToastUtils.showToast("请重新登录");
             } else if (TextUtils.equals(pageName, "SubmitOrderSuccessFragment")) {
-                mBinding.btnNext.setText("查看回收进度");
+                mBinding.btnConfirm.setText("查看回收进度");
                 mBinding.tvTitle.setText("订单提交成功");
                 mBinding.tvMessage.setVisibility(View.VISIBLE);
                 mBinding.tvMessage.setText(getString(R.string.submit_order_success));
             } else if (TextUtils.equals(pageName, "FragmentRepaySuccess")) {//还款成功
-                mBinding.btnNext.setText("确定");
+                mBinding.btnConfirm.setText("确定");
                 mBinding.tvTitle.setText("恭喜你！交易成功");
             }
         }

@@ -268,7 +268,7 @@ public class WebPageFragment extends BaseFragment<FragmentWebBinding> implements
                 @Override
                 public void run() {
                     HttpManager.getApi().getAppShare()
-                            .a(HttpManager.handleObservable(getActivity()))
+                            .compose(HttpManager.handleObservable(getActivity()))
                             .subscribe(new HttpSubscriber() {
                                 @Override
                                 protected void onSuccess(Object data) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.dw.xlj.R;
-import com.dw.xlj.utils.DensityUtil;
+import com.dw.xlj.utils.Utils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -108,11 +108,11 @@ public class LoopViewPagerAdapter extends PagerAdapter implements ViewPager.OnPa
                 //小圆点指示器
                 ImageView indicatorView = new ImageView(mContext);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                        DensityUtil.dip2px(mContext, 8), DensityUtil.dip2px(mContext, 8));
+                        Utils.dip2px(mContext, 8), Utils.dip2px(mContext, 8));
                 if (i == 0) {
                     indicatorView.setBackgroundResource(selectedIndicatorRes);
                 } else {
-                    params.setMargins(DensityUtil.dip2px(mContext, 5), 0, 0, 0);
+                    params.setMargins(Utils.dip2px(mContext, 5), 0, 0, 0);
                     indicatorView.setBackgroundResource(unselectedIndicatorRes);
                 }
                 indicatorView.setAlpha(0.6f);
@@ -139,7 +139,7 @@ public class LoopViewPagerAdapter extends PagerAdapter implements ViewPager.OnPa
         imageView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(scaleType);
-        Glide.Q(mContext).he(imgURL).b(imageView);
+        Glide.with(mContext).load(imgURL).into(imageView);
         return imageView;
     }
 

@@ -54,7 +54,7 @@ public class BankCardFragment extends BaseFragment<FragmentBankCardBinding> impl
 
     private void fetchRealNameInfo(final boolean goBind) {
         HttpManager.getApi().queryRealNameInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(mActivity) {
                     @Override
                     protected void onSuccess(Object data) {
@@ -78,7 +78,7 @@ public class BankCardFragment extends BaseFragment<FragmentBankCardBinding> impl
 
     private void goToBindBankCard(String userId) {
         HttpManager.getApi().checkBorrowOrder(userId)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>() {
                     @Override
                     protected void onSuccess(Object data) {

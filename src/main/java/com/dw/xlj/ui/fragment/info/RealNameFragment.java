@@ -316,7 +316,7 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
      */
     private void loadRealNameInfo(final Integer clickTarget) {
         HttpManager.getApi().queryRealNameInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(mActivity) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -406,7 +406,7 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
     }
 
     private void loadAddresses(final boolean isClick) {
-        HttpManager.getApi().getAddress().a(HttpManager.handleObservable(this))
+        HttpManager.getApi().getAddress().compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(mActivity) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -551,7 +551,7 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
         }
 
         HttpManager.getApi().realNameVerify(userName, cardNo, educationValue, maritalValue, provinceId, cityId, areaId, address, livingAddress, stayValue, SpUtils.getString("realLongitude"), SpUtils.getString("realLatitude"), SpUtils.getString("realAddress"), longitude, latitude, ViewUtil.getOsVersion())
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(mActivity) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -691,7 +691,7 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
      * @param msg
      */
     private void startIdentify(final int msg) {
-        final String licence = ConUtil.aS(mActivity);
+        final String licence = ConUtil.getUUIDString(mActivity);
         // The licence check runs off the main thread. Its outcome is posted to mHandler so that
         // the scanner activities are started from the handler's thread. A result above zero counts
         // as success; anything else reports a network authorisation failure.
@@ -702,9 +702,9 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
                 // 如果是人脸识别
                 if (msg == MSG_FACE) {
                     LivenessLicenseManager licenseManager = new LivenessLicenseManager(mActivity);
-                    manager.a(licenseManager);
-                    manager.jr(licence);
-                    long result = licenseManager.Bz();
+                    manager.registerLicenseManager(licenseManager);
+                    manager.takeLicenseFromNetwork(licence);
+                    long result = licenseManager.checkCachedLicense();
                     if (result > 0) {
                         mHandler.sendEmptyMessage(MSG_FACE);
                     } else {
@@ -712,9 +712,9 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
                     }
                 } else if (msg == MSG_FRONT) {
                     IDCardQualityLicenseManager idCardLicenseManager = new IDCardQualityLicenseManager(mActivity);
-                    manager.a(idCardLicenseManager);
-                    manager.jr(licence);
-                    long result = idCardLicenseManager.Bz();
+                    manager.registerLicenseManager(idCardLicenseManager);
+                    manager.takeLicenseFromNetwork(licence);
+                    long result = idCardLicenseManager.checkCachedLicense();
                     if (result > 0) {
                         mHandler.sendEmptyMessage(MSG_FRONT);
                     } else {
@@ -722,9 +722,9 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
                     }
                 } else if (msg == MSG_BACK) {
                     IDCardQualityLicenseManager idCardLicenseManager = new IDCardQualityLicenseManager(mActivity);
-                    manager.a(idCardLicenseManager);
-                    manager.jr(licence);
-                    long result = idCardLicenseManager.Bz();
+                    manager.registerLicenseManager(idCardLicenseManager);
+                    manager.takeLicenseFromNetwork(licence);
+                    long result = idCardLicenseManager.checkCachedLicense();
                     if (result > 0) {
                         mHandler.sendEmptyMessage(MSG_BACK);
                     } else {
@@ -803,9 +803,9 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
             public void onClick(View v) {
                 // Closing removes the overlay view and clears photoView in the end callback. After
                 // that, onBackPressed stops intercepting the back key.
-                RealNameFragment.this.photoView.mJ();
+                RealNameFragment.this.photoView.disenable();
                 mBinding.browser.setBackgroundColor(0x00000000);
-                RealNameFragment.this.photoView.a(info, (Runnable) new Runnable() {
+                RealNameFragment.this.photoView.animaTo(info, (Runnable) new Runnable() {
                     @Override
                     public void run() {
                         mBinding.browser.setVisibility(View.GONE);
@@ -819,7 +819,7 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
             @Override
             public void onFinish() {
                 RealNameFragment.this.photoView.enable();
-                RealNameFragment.this.photoView.a(info);
+                RealNameFragment.this.photoView.animaFrom(info);
                 mBinding.browser.startAnimation(window_ainm);
                 mBinding.browser.setVisibility(View.VISIBLE);
             }
@@ -937,7 +937,7 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
     private void uploadCardImage(int request, byte[] image_best) {
         // The scanned bytes are written to a file before upload. If that file is missing, nothing
         // is sent.
-        String imgPath = ConUtil.c(mActivity, image_best, "image_best");
+        String imgPath = ConUtil.saveJPGFile(mActivity, image_best, "image_best");
         final File file = new File(imgPath);
         if (!file.exists()) {
             ToastUtils.showToast("识别失败");
@@ -960,7 +960,7 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
             MultipartBody body = requestBody.build();
             HttpManager.getApi()
                     .uploadImages(body)
-                    .a(HttpManager.handleObservable(this))
+                    .compose(HttpManager.handleObservable(this))
                     .subscribe(new HttpSubscriber(mActivity) {
                         @Override
                         protected void onSuccess(Object o) {
@@ -1016,7 +1016,7 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
         MultipartBody body = requestBody.build();
         HttpManager.getApi()
                 .uploadImages(body)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(mActivity) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -1077,7 +1077,7 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
             MultipartBody body = requestBody.build();
             HttpManager.getApi()
                     .uploadImages(body)
-                    .a(HttpManager.handleObservable(this))
+                    .compose(HttpManager.handleObservable(this))
                     .subscribe(new HttpSubscriber(mActivity) {
                         @Override
                         protected void onSuccess(Object o) {

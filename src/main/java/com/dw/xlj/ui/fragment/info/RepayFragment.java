@@ -60,7 +60,7 @@ public class RepayFragment extends BaseFragment<FragmentRepayBinding> implements
         // Paired with the unregister in onDestroy; the @Subscribe methods below get events only
         // between these two calls.
         EventBus.getDefault().register(this);
-        mBinding.setFragment(this);
+        mBinding.setRepayFragment(this);
         mTitle.setTitle(false,"还款");
         mBinding.srlRefresh.setOnRefreshListener(this);
         mBinding.rvList.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -85,7 +85,7 @@ public class RepayFragment extends BaseFragment<FragmentRepayBinding> implements
         mBinding.rvList.setAdapter(adapter);
         // Only element 0 of the returned list is used, so the screen always shows a single order.
         HttpManager.getApi().orderList(STATE_ALL,1,1)
-                .a(HttpManager.handleObservable(getActivity()))
+                .compose(HttpManager.handleObservable(getActivity()))
                 .subscribe(new HttpSubscriber() {
                     @Override
                     protected void onSuccess(Object t) {
@@ -154,7 +154,7 @@ public class RepayFragment extends BaseFragment<FragmentRepayBinding> implements
         if (orderId != null) {
 
             HttpManager.getApi().orderDetail(orderId)
-                    .a(HttpManager.handleObservable(this))
+                    .compose(HttpManager.handleObservable(this))
                     .subscribe(new HttpSubscriber() {
                         @Override
                         protected void onSuccess(Object t) {
@@ -274,7 +274,7 @@ public class RepayFragment extends BaseFragment<FragmentRepayBinding> implements
                         // Without an order id the dialog is not shown.
                         if (!TextUtils.isEmpty(orderId)){
 
-                            DialogUtils.showOrderOperateDialog(mActivity, order.getLoanEndTime(), new CallBack1() {//传入到期时间，弹出操作对话框
+                            DialogUtils.showOperateDialog(mActivity, order.getLoanEndTime(), new CallBack1() {//传入到期时间，弹出操作对话框
                                 @Override
                                 public void onResult(Object t) {
                                     // The dialog reports the id of the clicked option, which is

@@ -24,7 +24,7 @@ public class SesameFragment extends BaseFragment<FragmentSesameBinding> implemen
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.btn_next:
-                mBinding.tvSesame.setVisibility(View.GONE);
+                mBinding.getRoot().findViewById(R.id.tv_sesame).setVisibility(View.GONE);
                 mBinding.tvUsePrompt.setVisibility(View.GONE);
                 mBinding.tvTitle.setText("芝麻信用已授权");
                 break;

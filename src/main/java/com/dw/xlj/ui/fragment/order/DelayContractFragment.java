@@ -97,7 +97,7 @@ public class DelayContractFragment extends BaseFragment<FragmentDelayContractBin
             HttpManager
                     .getApi()
                     .delayContract(orderId)
-                    .a(HttpManager.handleObservable(this))
+                    .compose(HttpManager.handleObservable(this))
                     .subscribe(new HttpSubscriber(mActivity) {
                         @Override
                         protected void onSuccess(Object result) {

@@ -94,9 +94,9 @@ public class ExpressInfoFragment extends BaseFragment<FragmentExpressInfoBinding
         // Both flags start false. companySelected never returns to false, so only clearing the
         // number can disable the button again.
         if (companySelected && expressNoFilled) {
-            mBinding.submitButton.setEnabled(true);
+            mBinding.confirmButton.setEnabled(true);
         } else {
-            mBinding.submitButton.setEnabled(false);
+            mBinding.confirmButton.setEnabled(false);
         }
     }
 
@@ -115,7 +115,7 @@ public class ExpressInfoFragment extends BaseFragment<FragmentExpressInfoBinding
             HttpManager
                     .getApi()
                     .logisticsInfo(orderId)
-                    .a(HttpManager.handleObservable(this))
+                    .compose(HttpManager.handleObservable(this))
                     .subscribe(new HttpSubscriber(mActivity) {
                         @Override
                         protected void onSuccess(Object result) {
@@ -202,7 +202,7 @@ public class ExpressInfoFragment extends BaseFragment<FragmentExpressInfoBinding
             HttpManager
                     .getApi()
                     .saveLogistics(orderId, expressNo, companyId)
-                    .a(HttpManager.handleObservable(this))
+                    .compose(HttpManager.handleObservable(this))
                     .subscribe(new HttpSubscriber<Object>(mActivity) {
                         @Override
                         protected void onSuccess(Object result) {

@@ -123,7 +123,7 @@ public class OrderCancelFragment extends BaseFragment<FragmentOrderCancelBinding
             HttpManager
                     .getApi()
                     .cancelOrderInfo(orderId)
-                    .a(HttpManager.handleObservable(this))
+                    .compose(HttpManager.handleObservable(this))
                     .subscribe(new HttpSubscriber(mActivity) {
                         @Override
                         protected void onSuccess(Object result) {
@@ -154,7 +154,7 @@ public class OrderCancelFragment extends BaseFragment<FragmentOrderCancelBinding
         HttpManager
                 .getApi()
                 .isBlock(orderId)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(mActivity) {
                     @Override
                     protected void onSuccess(Object result) {
@@ -270,7 +270,7 @@ public class OrderCancelFragment extends BaseFragment<FragmentOrderCancelBinding
         HttpManager
                 .getApi()
                 .baofooPay(orderId)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(mActivity) {
                     @Override
                     protected void onSuccess(Object result) {

@@ -62,7 +62,7 @@ public class OrderListFragment extends BaseFragment<LayoutRefreshListBinding>
                 .setEmptyViewEnabled(true)
                 .setOnDataBindListener(new CommonAdapter.OnDataBindListener() {
                     @Override
-                    public void onBind(ViewHolder holder, Integer position) {
+                    public void onDataBind(ViewHolder holder, Integer position) {
                         ItemOrderListBinding itemBinding = (ItemOrderListBinding) holder.getBinding();
                         int status = adapter.getData().get(position).getStatus();
                         // Item colours depend on the order status
@@ -128,7 +128,7 @@ public class OrderListFragment extends BaseFragment<LayoutRefreshListBinding>
     }
 
     private void loadOrders(){
-        HttpManager.getApi().orderList(type,page,adapter.getPageSize()).a(HttpManager.handleObservable(this))
+        HttpManager.getApi().orderList(type,page,adapter.getPageSize()).compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(){
 
                     @Override

@@ -60,7 +60,7 @@ public class OrderListFragmentCopy extends BaseFragment<LayoutRefreshListBinding
                 .setEmptyViewEnabled(true)
                 .setOnDataBindListener(new CommonAdapter.OnDataBindListener() {
                     @Override
-                    public void onBind(ViewHolder holder, Integer position) {
+                    public void onDataBind(ViewHolder holder, Integer position) {
                         ItemOrderListCopyBinding itemBinding = (ItemOrderListCopyBinding) holder.getBinding();
                         int status = adapter.getData().get(position).getStatus();
                         // Status label style and clickability depend on the order status
@@ -129,7 +129,7 @@ public class OrderListFragmentCopy extends BaseFragment<LayoutRefreshListBinding
     }
 
     private void loadOrders(){
-        HttpManager.getApi().orderList(type,page,adapter.getPageSize()).a(HttpManager.handleObservable(this))
+        HttpManager.getApi().orderList(type,page,adapter.getPageSize()).compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(){
 
                     @Override

@@ -81,7 +81,7 @@ public class RepaymentFragment extends BaseFragment<FragmentRepaymentBinding> im
         // timeline is emptied.
         if (orderId != null) {
             HttpManager.getApi().orderDetail(orderId)
-                    .a(HttpManager.<OrderVo>handleObservable(this))
+                    .compose(HttpManager.handleObservable(this))
                     .subscribe(new HttpSubscriber<OrderVo>(mActivity) {
                         @Override
                         protected void onSuccess(OrderVo obj) {
@@ -186,7 +186,7 @@ public class RepaymentFragment extends BaseFragment<FragmentRepaymentBinding> im
     private void loadOrderList() {
         // Only the first entry of the returned list is used by this screen.
         HttpManager.getApi().orderList(0,PAGE_MODE_ONE,PAGE_MODE_ONE)
-                .a(HttpManager.<ResultList<OrderVo>>handleObservable(getActivity()))
+                .compose(HttpManager.handleObservable(getActivity()))
                 .subscribe(new HttpSubscriber() {
                     @Override
                     protected void onSuccess(Object obj) {

@@ -71,7 +71,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentLayoutBinding> implem
     private void initHomeViews() {
 
         HttpManager.getApi().getAppVersion()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<VersionVo>() {
                     @Override
                     protected void onSuccess(VersionVo versionVo) {
@@ -139,9 +139,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentLayoutBinding> implem
             public void convert(ViewHolder holder, commodityBean commodityBeans) {
                 final commodityBean bean = commodityBeans;
                 holder.setImageUrl(R.id.img,bean.getCoverImage());
-                holder.setText2(R.id.title,bean.getCommodityName());
-                holder.setText2(R.id.tv_market_price,"租金\u00A5 " +bean.getMarketPrice());
-                holder.setText2(R.id.tv_rent,"租金\u00A5 " + bean.getDailyRents() + "/日");
+                holder.setText(R.id.title,bean.getCommodityName());
+                holder.setText(R.id.tv_market_price,"租金\u00A5 " +bean.getMarketPrice());
+                holder.setText(R.id.tv_rent,"租金\u00A5 " + bean.getDailyRents() + "/日");
             }
 
 
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentLayoutBinding> implem
         // The two requests below run independently and each one clears the spinner, so it stops
         // when the first of them finishes, whether it succeeds or fails.
         HttpManager.getApi().requestHomeInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<HomeInfoVo>() {
                     @Override
                     protected void onSuccess(HomeInfoVo homeInfoVo) {
@@ -243,7 +243,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentLayoutBinding> implem
                     }
                 });
         HttpManager.getApi().getCommodityInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<HomeCommodityVo>() {
                     @Override
                     protected void onSuccess(HomeCommodityVo homeCommodityVo) {
@@ -360,7 +360,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentLayoutBinding> implem
          * 查询否实名
          */
         HttpManager.getApi().queryPerfectInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<PerfectInfoStatusVo>(mActivity) {
                     @Override
                     protected void onSuccess(PerfectInfoStatusVo perfectInfoStatusVo) {
@@ -401,7 +401,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentLayoutBinding> implem
      */
     private void checkBorrowThenOrder() {
         HttpManager.getApi().checkBorrow()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(mActivity) {
                     @Override
                     protected void onSuccess(Object o) {

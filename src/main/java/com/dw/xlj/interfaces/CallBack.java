@@ -1,0 +1,5 @@
+package com.dw.xlj.interfaces;
+
+public interface CallBack {
+    void onFinish();
+}

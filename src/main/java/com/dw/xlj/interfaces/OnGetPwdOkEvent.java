@@ -1,0 +1,4 @@
+package com.dw.xlj.interfaces;
+
+public class OnGetPwdOkEvent {
+}

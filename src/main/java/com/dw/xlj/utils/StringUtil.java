@@ -1,0 +1,9 @@
+package com.dw.xlj.utils;
+
+public class StringUtil {
+
+    /** A mainland mobile number: 11 digits starting with 1. */
+    public static boolean isPhoneNumber(String phone) {
+        return phone != null && phone.matches("1\\d{10}");
+    }
+}

@@ -1,0 +1,131 @@
+// Stand-in for the map search SDK (not served by any registry): searches a small place file (places.txt beside this package: name, address, city, lat, lon) by keyword and city, a page at a time; rCode 1000 is success.
+package com.amap.api.services.poisearch;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PoiSearch {
+    private static List<String[]> places;
+    private Query query;
+    private OnPoiSearchListener listener;
+
+    public PoiSearch(Context context, Query query) {
+        this.query = query;
+    }
+
+    public void setQuery(Query query) {
+        this.query = query;
+    }
+
+    public void setOnPoiSearchListener(OnPoiSearchListener listener) {
+        this.listener = listener;
+    }
+
+    /** Delivers the result to the listener on the main thread. */
+    public void searchPOIAsyn() {
+        final Query q = query;
+        PoiResult result = null;
+        int code = 1000;
+        try {
+            String keyword = q.getQueryString() == null ? "" : q.getQueryString().trim();
+            String city = q.getCity() == null ? "" : q.getCity().trim();
+            List<PoiItem> found = new ArrayList<>();
+            List<String[]> rows = places();
+            for (int i = 0; i < rows.size(); i++) {
+                String[] r = rows.get(i);
+                if ((r[0].contains(keyword) || r[1].contains(keyword))
+                        && (city.isEmpty() || r[2].startsWith(city) || city.startsWith(r[2]))) {
+                    found.add(new PoiItem(String.valueOf(i + 1),
+                            new LatLonPoint(Double.parseDouble(r[3]), Double.parseDouble(r[4])), r[0], r[1]));
+                }
+            }
+            int size = Math.max(1, q.getPageSize());
+            int from = Math.min(found.size(), (Math.max(1, q.getPageNum()) - 1) * size);
+            result = new PoiResult(q, new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))),
+                    (found.size() + size - 1) / size);
+        } catch (IOException | RuntimeException e) {
+            code = 1900;
+        }
+        final PoiResult delivered = result;
+        final int rCode = code;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onPoiSearched(delivered, rCode);
+            }
+        });
+    }
+
+    private static synchronized List<String[]> places() throws IOException {
+        if (places == null) {
+            InputStream in = PoiSearch.class.getResourceAsStream("/com/amap/api/services/places.txt");
+            if (in == null) {
+                throw new IOException("places.txt not found");
+            }
+            List<String[]> rows = new ArrayList<>();
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"))) {
+                for (String line; (line = reader.readLine()) != null; ) {
+                    String[] row = line.split("\t");
+                    if (row.length == 5) {
+                        rows.add(row);
+                    }
+                }
+            }
+            places = rows;
+        }
+        return places;
+    }
+
+    public interface OnPoiSearchListener {
+        void onPoiSearched(PoiResult result, int rCode);
+    }
+
+    public static class Query {
+        private final String queryString;
+        private final String city;
+        private int pageNum = 1;
+        private int pageSize = 20;
+
+        /** ctgr (place type) is kept but the place file has no types. */
+        public Query(String query, String ctgr, String city) {
+            this.queryString = query;
+            this.city = city;
+        }
+
+        public String getQueryString() {
+            return queryString;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        /** Pages count from 1. */
+        public void setPageNum(int pageNum) {
+            this.pageNum = pageNum;
+        }
+
+        public int getPageNum() {
+            return pageNum;
+        }
+
+        public void setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+        }
+
+        public int getPageSize() {
+            return pageSize;
+        }
+    }
+}

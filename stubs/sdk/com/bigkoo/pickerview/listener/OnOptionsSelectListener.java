@@ -1,0 +1,8 @@
+// Stand-in for the picker-view library (not served by any registry): told the positions chosen in the options picker.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}
