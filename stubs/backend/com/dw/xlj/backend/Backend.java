@@ -504,23 +504,8 @@ public class Backend {
     }
 
     private Object versions(Req r) {
-        String market = r.s("appMarket");
         List<Map<String, String>> rows = new ArrayList<>();
-        Map<String, String> fallback = null;
-        boolean found = false;
-        for (Map<String, String> row : data.apps) {
-            if ("*".equals(row.get("appMarket"))) {
-                fallback = row;
-            } else {
-                rows.add(new LinkedHashMap<>(row));
-                found |= market.equals(row.get("appMarket"));
-            }
-        }
-        if (!found && fallback != null) {
-            Map<String, String> row = new LinkedHashMap<>(fallback);
-            row.put("appMarket", market);
-            rows.add(row);
-        }
+        for (Map<String, String> row : data.apps) rows.add(new LinkedHashMap<>(row));
         for (Map<String, String> row : rows) {
             if (compareVersion(row.get("newReleasedVersion"), r.s("appVersion")) <= 0) {
                 row.put("isRecommendUpdate", "0");
