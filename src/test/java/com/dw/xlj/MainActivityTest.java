@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.dw.xlj.app.App;
 import com.dw.xlj.backend.Backend;
@@ -14,6 +15,7 @@ import com.dw.xlj.interfaces.OnLogoutEvent;
 import com.dw.xlj.ui.activity.ContainerActivity;
 import com.dw.xlj.ui.activity.MainActivity;
 import com.dw.xlj.ui.find.FindFragment;
+import com.dw.xlj.ui.fragment.CheckPhoneFragment;
 import com.dw.xlj.ui.fragment.MineFragment;
 import com.dw.xlj.ui.fragment.NewHomeFragment;
 import com.dw.xlj.ui.fragment.info.RepayFragment;
@@ -145,6 +147,9 @@ public class MainActivityTest {
         Intent next = Screens.nextStarted(500);
         assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("CheckPhoneFragment", next.getStringExtra("page_name"));
+        ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
+        assertTrue(container.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CheckPhoneFragment);
+        assertEquals(main.getString(R.string.app_name), ((TextView) container.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
