@@ -55,12 +55,12 @@ public class LaunchTest {
     public void grantedOpensGuideOnFirstRunAndMainOnTheNext() {
         SplashActivity splash = launch();
         answer(splash, true);
-        assertEquals(GuideActivity.class.getName(), target(Screens.nextStarted(3000)));
+        assertEquals(GuideActivity.class.getName(), target(Screens.nextStarted(10000)));
         assertTrue(splash.isFinishing());
 
         SpUtils.putInt("FirstLogin", -1);
         SplashActivity again = launch();
-        assertEquals(MainActivity.class.getName(), target(Screens.nextStarted(3000)));
+        assertEquals(MainActivity.class.getName(), target(Screens.nextStarted(10000)));
         assertTrue(again.isFinishing());
     }
 

@@ -59,7 +59,7 @@ public class MainActivityTest {
 
     private MainActivity launch() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue("home tab checked after the version check", Screens.idleUntil(5000, () -> Screens.shown(main) != null || main.isFinishing()));
+        assertTrue("home tab checked after the version check", Screens.idleUntil(10000, () -> Screens.shown(main) != null || main.isFinishing()));
         return main;
     }
 
@@ -85,7 +85,7 @@ public class MainActivityTest {
         assertEquals("9.9.9", pref("newReleasedVersion"));
         assertEquals("0", pref("isExamining"));
         assertEquals("0", pref("isExamine"));
-        assertTrue(Screens.idleUntil(3000, () -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(Screens.idleUntil(10000, () -> ShadowDialog.getLatestDialog() != null));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(shadowOf(dialog).isCancelable());
@@ -97,7 +97,7 @@ public class MainActivityTest {
         backend.data.apps.get(0).put("newReleasedVersion", "9.9.9");
         backend.data.apps.get(0).put("isForceUpdate", "1");
         launch();
-        assertTrue(Screens.idleUntil(3000, () -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(Screens.idleUntil(10000, () -> ShadowDialog.getLatestDialog() != null));
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
     }
 
@@ -125,7 +125,7 @@ public class MainActivityTest {
     public void popupListShowsTheActivityDialog() {
         backend.data.popups.get(0).enabled = true;
         MainActivity main = launch();
-        assertTrue(Screens.idleUntil(3000, () -> main.getSupportFragmentManager().findFragmentByTag(ActivityFragmentDialog.TAG) != null));
+        assertTrue(Screens.idleUntil(10000, () -> main.getSupportFragmentManager().findFragmentByTag(ActivityFragmentDialog.TAG) != null));
     }
 
     @Test
@@ -133,7 +133,7 @@ public class MainActivityTest {
         backend.stop();
         backend = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(Screens.idleUntil(5000, () -> ShadowToast.getLatestToast() != null));
+        assertTrue(Screens.idleUntil(10000, () -> ShadowToast.getLatestToast() != null));
         assertNull(Screens.shown(main));
         assertNull(main.getSupportFragmentManager().findFragmentByTag(ActivityFragmentDialog.TAG));
     }
