@@ -139,6 +139,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void refusedRequestReportsTheServerMessage() {
+        SpUtils.putString("token", "expired");
+        MainActivity main = launch();
+        assertEquals(RepayFragment.class, tab(main, R.id.rb_order));
+        assertTrue(Screens.idleUntil(10000, () -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
     public void loggedOutTabOpensCheckPhoneAndStaysHome() {
         MainActivity main = launch();
         shadowOf(app).clearNextStartedActivities();
