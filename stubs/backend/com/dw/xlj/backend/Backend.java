@@ -362,22 +362,17 @@ public class Backend {
         on("getPassword", r -> {
             Account a = byPhone(phone(r.s("userPhone")));
             if (a == null) throw fail("该手机号未注册");
-            a.salt = randomHex();
-            a.pwd = hash(a.salt, loginPwd(r.s("newPwd")));
-            tokens.values().removeIf(a.id::equals);
+            setPwd(a, r.s("newPwd"));
             return null;
         });
         on("updatePassWord", r -> {
             Account a = user(r);
             if ("1".equals(r.s("type"))) {
                 if (!hash(a.salt, r.s("oldPwd")).equals(a.pwd)) throw fail("原密码错误");
-                a.salt = randomHex();
-                a.pwd = hash(a.salt, loginPwd(r.s("newPwd")));
-                tokens.values().removeIf(a.id::equals);
+                setPwd(a, r.s("newPwd"));
             } else {
                 if (a.payPwd == null || !hash(a.paySalt, r.s("oldPwd")).equals(a.payPwd)) throw fail("原交易密码错误");
-                a.paySalt = randomHex();
-                a.payPwd = hash(a.paySalt, payPwd(r.s("newPwd")));
+                setPayPwd(a, r.s("newPwd"));
             }
             return null;
         });
@@ -386,8 +381,7 @@ public class Backend {
             Account a = user(r);
             if (a.payPwd != null) throw fail("交易密码已设置");
             if (!r.s("payPwd").equals(r.s("confirmPwd"))) throw fail("两次输入的密码不一致");
-            a.paySalt = randomHex();
-            a.payPwd = hash(a.paySalt, payPwd(r.s("payPwd")));
+            setPayPwd(a, r.s("payPwd"));
             return null;
         });
         on("checkPayPwd", r -> {
@@ -407,17 +401,13 @@ public class Backend {
             return m("userPhone", a.phone, "userName", a.name, "userCardNo", a.idNo);
         });
         on("getMoXieInfo", r -> {
-            Account a = user(r);
-            if (r.s("taskId").isEmpty()) throw fail("运营商认证未完成");
-            a.isOperator = 1;
-            return null;
+            user(r);
+            throw fail("运营商认证未完成"); // the carrier service cannot be reached, so no task is ever known
         });
         on("checkBorrow", this::checkBorrow);
         on("getcheckBorrow", this::checkBorrow);
         on("checkBorrowOrder", r -> {
-            Account a = user(r);
-            if (!r.s("userId").isEmpty() && !r.s("userId").equals(a.id)) throw fail("用户信息不符");
-            if (openOrder(a) != null) throw fail("您有未完成的订单，暂不能更换银行卡");
+            if (openOrder(owner(r)) != null) throw fail("您有未完成的订单，暂不能更换银行卡");
             return null;
         });
         on("orderList", r -> {
@@ -449,7 +439,7 @@ public class Backend {
             Account a = user(r);
             Order o = payable(order(r), "该订单当前无需还款");
             if (a.cards.isEmpty()) throw fail("请先绑定银行卡");
-            payOff(o, a, a.cards.get(a.cards.size() - 1));
+            payOff(o, a, lastCard(a));
             return null;
         });
         on("logisticsInfo", r -> {
@@ -471,10 +461,8 @@ public class Backend {
             return null;
         });
         on("getBankList", r -> {
-            Account a = user(r);
-            if (!r.s("userId").isEmpty() && !r.s("userId").equals(a.id)) throw fail("用户信息不符");
             List<Object> list = new ArrayList<>();
-            for (Card c : a.cards) {
+            for (Card c : owner(r).cards) {
                 list.add(m("bank_card_bind_no", c.bindNo, "card_no", c.cardNo, "bank_phone", c.phone, "bank_name", c.bankName));
             }
             return m("list", list);
@@ -539,7 +527,7 @@ public class Backend {
         for (Order o : data.orders) if (a != null && o.userId.equals(a.id) && (last == null || o.time > last.time)) last = o;
         int status = last == null ? 0 : status(last);
         boolean open = OPEN.contains(status);
-        int wait = status == 2 ? (int) Math.max(0, data.config.cooldownDays - (now() - last.time) / DAY) : 0;
+        long wait = a == null ? 0 : cooldown(a);
         return m("bannerList", data.banners, "broadcastList", broadcast(), "buttonStr", open ? "您有进行中的订单" : "立即申请",
                 "buttonStatus", open ? 0 : 1, "hasFailOrderStatus", wait > 0 ? "1" : "0", "failMap", m("nextLoanDay", wait),
                 "delayStatus", status == 1 ? "1" : "0", "limit", a == null ? data.config.defaultLimit : a.limit);
@@ -568,7 +556,7 @@ public class Backend {
 
     private Object realNameInfo(Req r) throws Fail {
         Account a = user(r);
-        Card c = a.cards.isEmpty() ? null : a.cards.get(a.cards.size() - 1);
+        Card c = lastCard(a);
         return m("id", a.id, "cardCode", c == null ? "" : c.cardNo, "cardName", c == null ? "" : c.bankName,
                 "isVerified", String.valueOf(a.isVerified), "humanFaceImg", a.face, "cardPositiveImg", a.front, "cardAntiImg", a.back,
                 "userName", a.name, "userCardNo", a.idNo, "userEducation", a.education, "userMarriage", a.marriage,
@@ -625,11 +613,18 @@ public class Backend {
         }
         if (a.blocked) throw fail("账户已冻结，请联系客服");
         if (openOrder(a) != null) throw fail("您有未完成的订单，请完成后再申请");
-        for (Order o : data.orders) {
-            long wait = data.config.cooldownDays - (now() - o.time) / DAY;
-            if (o.userId.equals(a.id) && o.status == 2 && wait > 0) throw fail("可用额度为0，请" + wait + "天之后再次尝试");
-        }
+        long wait = cooldown(a);
+        if (wait > 0) throw fail("可用额度为0，请" + wait + "天之后再次尝试");
         return null;
+    }
+
+    /** Days left before a refused applicant may apply again. */
+    private long cooldown(Account a) {
+        long wait = 0;
+        for (Order o : data.orders) {
+            if (o.userId.equals(a.id) && o.status == 2) wait = Math.max(wait, data.config.cooldownDays - (now() - o.time) / DAY);
+        }
+        return wait;
     }
 
     /** Sends an SMS code for paying one repayment, with a bound card or with a card typed in. */
@@ -704,7 +699,7 @@ public class Backend {
         int status = status(o);
         Pay p = current(o);
         Device d = device(o.deviceId);
-        Card c = a.cards.isEmpty() ? null : a.cards.get(a.cards.size() - 1);
+        Card c = lastCard(a);
         double fee = o.amount * data.config.feeRate, late = late(o);
         List<Object> history = new ArrayList<>();
         for (Step s : o.history) history.add(m("statusStr", s.text, "dateTime", time(s.time)));
@@ -773,6 +768,13 @@ public class Backend {
         return a;
     }
 
+    /** The signed-in account, which a given userId must name. */
+    private Account owner(Req r) throws Fail {
+        Account a = user(r);
+        if (!r.s("userId").isEmpty() && !r.s("userId").equals(a.id)) throw fail("用户信息不符");
+        return a;
+    }
+
     private Account optUser(Req r) {
         String id = r.token == null ? null : tokens.get(r.token);
         return id == null ? null : account(id);
@@ -816,6 +818,10 @@ public class Backend {
         return o;
     }
 
+    private static Card lastCard(Account a) {
+        return a.cards.isEmpty() ? null : a.cards.get(a.cards.size() - 1);
+    }
+
     private Card boundCard(Req r) throws Fail {
         for (Card c : user(r).cards) if (c.bindNo.equals(r.s("bankCardBindNo"))) return c;
         throw fail("请先选择银行卡");
@@ -841,14 +847,18 @@ public class Backend {
         return phone;
     }
 
-    private static String loginPwd(String pwd) throws Fail {
+    /** Sets a new login password and signs the account out everywhere. */
+    private void setPwd(Account a, String pwd) throws Fail {
         if (pwd.length() < 6 || pwd.length() > 16) throw fail("请输入6-16位密码");
-        return pwd;
+        a.salt = randomHex();
+        a.pwd = hash(a.salt, pwd);
+        tokens.values().removeIf(a.id::equals);
     }
 
-    private static String payPwd(String pwd) throws Fail {
+    private void setPayPwd(Account a, String pwd) throws Fail {
         if (!pwd.matches("\\d{6}")) throw fail("请输入6位数字交易密码");
-        return pwd;
+        a.paySalt = randomHex();
+        a.payPwd = hash(a.paySalt, pwd);
     }
 
     private static char idCheck(String idNo) {
@@ -881,11 +891,7 @@ public class Backend {
 
     static String hash(String salt, String password) {
         try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest((salt + ":" + password).getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
+            return hex(MessageDigest.getInstance("SHA-256").digest((salt + ":" + password).getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -894,8 +900,12 @@ public class Backend {
     private String randomHex() {
         byte[] b = new byte[16];
         random.nextBytes(b);
+        return hex(b);
+    }
+
+    private static String hex(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
-        for (byte x : b) sb.append(String.format("%02x", x));
+        for (byte b : bytes) sb.append(String.format("%02x", b));
         return sb.toString();
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for the Android host: starts the backend replacement, launches the launcher activity
-// under Robolectric as Android would, follows each activity it starts and saves a PNG of each screen.
+// Stand-in for the Android host: starts the backend replacement, launches the launcher activity under Robolectric, follows each activity it starts and saves a PNG of each screen.
 package com.dw.xlj.host;
 
 import android.app.Activity;

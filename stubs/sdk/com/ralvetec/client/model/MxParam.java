@@ -1,38 +1,25 @@
-// Stand-in for the carrier sign-in SDK (not served by any registry): what a sign-in task is started with.
+// Stand-in for the carrier sign-in SDK (not served by any registry): what a sign-in task is started with; only the task type is read, as no sign-in page opens.
 package com.ralvetec.client.model;
 
 public class MxParam {
-    private String userId;
-    private String apiKey;
-    private String themeColor;
-    private String cacheDisable;
-    private boolean quitDisable;
-    private TitleParams titleParams;
     private String taskType;
-    private MxLoginCustom loginCustom;
 
     public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public void setApiKey(String apiKey) {
-        this.apiKey = apiKey;
     }
 
     public void setThemeColor(String themeColor) {
-        this.themeColor = themeColor;
     }
 
     public void setCacheDisable(String cacheDisable) {
-        this.cacheDisable = cacheDisable;
     }
 
     public void setQuitDisable(boolean quitDisable) {
-        this.quitDisable = quitDisable;
     }
 
     public void setTitleParams(TitleParams titleParams) {
-        this.titleParams = titleParams;
     }
 
     public void setTaskType(String taskType) {
@@ -44,6 +31,5 @@ public class MxParam {
     }
 
     public void setLoginCustom(MxLoginCustom loginCustom) {
-        this.loginCustom = loginCustom;
     }
 }

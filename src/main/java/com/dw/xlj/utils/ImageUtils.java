@@ -57,8 +57,11 @@ public class ImageUtils {
         File file = new File(path);
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
+        opts.inSampleSize = 1;
         BitmapFactory.decodeFile(path, opts);
-        opts.inSampleSize = Math.max(1, Math.max(opts.outWidth, opts.outHeight) / 1280);
+        while (Math.max(opts.outWidth, opts.outHeight) / opts.inSampleSize > 1280) {
+            opts.inSampleSize *= 2;
+        }
         opts.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(path, opts);
         if (bitmap != null) {

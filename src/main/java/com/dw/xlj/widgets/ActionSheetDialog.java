@@ -12,6 +12,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.utils.Utils;
+
 /**
  * Sheet of choices at the screen bottom with a cancel row under them; a choice closes the sheet.
  */
@@ -24,7 +26,7 @@ public class ActionSheetDialog extends Dialog {
 
     public ActionSheetDialog build() {
         Context context = getContext();
-        int padding = dp(10);
+        int padding = Utils.dip2px(context, 10);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(padding, padding, padding, padding);
@@ -41,7 +43,7 @@ public class ActionSheetDialog extends Dialog {
 
         TextView cancel = createItem("取消", 0xFF333333);
         cancel.setBackground(card());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(50));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dip2px(context, 50));
         params.topMargin = padding;
         root.addView(cancel, params);
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -63,7 +65,7 @@ public class ActionSheetDialog extends Dialog {
     public ActionSheetDialog addItem(String text, SheetItemColor color, final OnSheetItemClickListener listener) {
         final int position = itemLayout.getChildCount();
         TextView item = createItem(text, color.color);
-        itemLayout.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(50)));
+        itemLayout.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dip2px(getContext(), 50)));
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,12 +90,8 @@ public class ActionSheetDialog extends Dialog {
     private GradientDrawable card() {
         GradientDrawable card = new GradientDrawable();
         card.setColor(Color.WHITE);
-        card.setCornerRadius(dp(8));
+        card.setCornerRadius(Utils.dip2px(getContext(), 8));
         return card;
-    }
-
-    private int dp(int value) {
-        return (int) (value * getContext().getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public enum SheetItemColor {

@@ -41,13 +41,10 @@ public class PoiSearch {
             String keyword = q.getQueryString() == null ? "" : q.getQueryString().trim();
             String city = q.getCity() == null ? "" : q.getCity().trim();
             List<PoiItem> found = new ArrayList<>();
-            List<String[]> rows = places();
-            for (int i = 0; i < rows.size(); i++) {
-                String[] r = rows.get(i);
+            for (String[] r : places()) {
                 if ((r[0].contains(keyword) || r[1].contains(keyword))
                         && (city.isEmpty() || r[2].startsWith(city) || city.startsWith(r[2]))) {
-                    found.add(new PoiItem(String.valueOf(i + 1),
-                            new LatLonPoint(Double.parseDouble(r[3]), Double.parseDouble(r[4])), r[0], r[1]));
+                    found.add(new PoiItem(new LatLonPoint(Double.parseDouble(r[3]), Double.parseDouble(r[4])), r[0], r[1]));
                 }
             }
             int size = Math.max(1, q.getPageSize());
@@ -97,7 +94,7 @@ public class PoiSearch {
         private int pageNum = 1;
         private int pageSize = 20;
 
-        /** ctgr (place type) is kept but the place file has no types. */
+        /** ctgr (place type) is ignored: the place file has no types. */
         public Query(String query, String ctgr, String city) {
             this.queryString = query;
             this.city = city;

@@ -1,10 +1,9 @@
 package com.dw.xlj.ui.activity;
 
-import android.view.View;
-
 import com.dw.xlj.R;
 import com.dw.xlj.base.BaseActivity;
 import com.dw.xlj.base.BaseFragment;
+import com.dw.xlj.base.TitleBar;
 import com.dw.xlj.databinding.ActivityContainerBinding;
 import com.dw.xlj.ui.fragment.AboutUsFragment;
 import com.dw.xlj.ui.fragment.ChangePwdFragment;
@@ -34,13 +33,7 @@ public class ContainerActivity extends BaseActivity<ActivityContainerBinding> {
 
     @Override
     protected void loadData() {
-        mBinding.toolbar.tvTitle.setText(getIntent().getStringExtra("page_title"));
-        mBinding.toolbar.tvLeft.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        new TitleBar(mBinding.toolbar, this).setTitle(getIntent().getStringExtra("page_title"));
         fragment = newFragment(String.valueOf(getIntent().getStringExtra("page_name")));
         if (fragment != null) {
             fragment.setArguments(getIntent().getExtras());
