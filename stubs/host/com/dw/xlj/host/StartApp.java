@@ -84,13 +84,15 @@ public class StartApp {
     }
 
     /** The guide waits for its user: swipe to the last page and tap the start button. */
-    private static Intent userLeavesGuide(Activity activity, Application app) throws InterruptedException {
+    private static Intent userLeavesGuide(Activity activity, Application app) throws Exception {
         ViewPager pager = activity.findViewById(com.dw.xlj.R.id.view_pager);
+        System.out.println("user swipes to the last page");
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        pager.beginFakeDrag(); // the finger rests on the last page: the guide shows its start button
         shadowOf(Looper.getMainLooper()).idle();
-        View start = activity.findViewById(com.dw.xlj.R.id.btn_start);
+        save(activity, "1-GuideActivity-last");
         System.out.println("user taps start");
-        start.performClick();
+        activity.findViewById(com.dw.xlj.R.id.btn_start).performClick();
         return settle(activity, app);
     }
 
