@@ -15,6 +15,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dw.xlj.R;
 import com.dw.xlj.interfaces.PermissionsListener;
 import com.dw.xlj.widgets.AlertFragmentDialog;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -31,6 +32,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends RxAppCompa
     protected BaseActivity mActivity;
     protected Context mContext;
     private PermissionsListener mPermissionsListener;
+    private BaseFragment<?> mPage;
 
     /** The layout id to bind. */
     protected abstract int setContentView();
@@ -44,6 +46,22 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends RxAppCompa
         mContext = this;
         mBinding = DataBindingUtil.setContentView(this, setContentView());
         loadData();
+    }
+
+    /** Shows the page in R.id.container with every extra as its arguments; back asks the page first. */
+    protected void showPage(BaseFragment<?> page) {
+        if (page != null) {
+            mPage = page;
+            page.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, page).commit();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mPage == null || !mPage.onBackPressed()) {
+            super.onBackPressed();
+        }
     }
 
     public void startActivity(Class<?> cls) {

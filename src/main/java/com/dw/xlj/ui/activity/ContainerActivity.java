@@ -24,8 +24,6 @@ import com.dw.xlj.ui.fragment.order.OrderDetailFragment;
  * extra becomes the page's arguments.
  */
 public class ContainerActivity extends BaseActivity<ActivityContainerBinding> {
-    private BaseFragment<?> fragment;
-
     @Override
     public int setContentView() {
         return R.layout.activity_container;
@@ -34,11 +32,7 @@ public class ContainerActivity extends BaseActivity<ActivityContainerBinding> {
     @Override
     protected void loadData() {
         new TitleBar(mBinding.toolbar, this).setTitle(getIntent().getStringExtra("page_title"));
-        fragment = newFragment(String.valueOf(getIntent().getStringExtra("page_name")));
-        if (fragment != null) {
-            fragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
-        }
+        showPage(newFragment(String.valueOf(getIntent().getStringExtra("page_name"))));
     }
 
     private static BaseFragment<?> newFragment(String pageName) {
@@ -58,13 +52,6 @@ public class ContainerActivity extends BaseActivity<ActivityContainerBinding> {
             case "OrderDetailFragment": return new OrderDetailFragment();
             case "ExpressInfoFragment": return new ExpressInfoFragment();
             default: return null;
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (fragment == null || !fragment.onBackPressed()) {
-            super.onBackPressed();
         }
     }
 }

@@ -25,8 +25,6 @@ import com.dw.xlj.ui.fragment.order.SubmitOrderFragment;
  * Every extra becomes the page's arguments.
  */
 public class ContainerFullActivity extends BaseActivity<ActivityContainerFullBinding> {
-    private BaseFragment<?> fragment;
-
     @Override
     public int setContentView() {
         return R.layout.activity_container_full;
@@ -34,11 +32,7 @@ public class ContainerFullActivity extends BaseActivity<ActivityContainerFullBin
 
     @Override
     protected void loadData() {
-        fragment = newFragment(String.valueOf(getIntent().getStringExtra("page_name")));
-        if (fragment != null) {
-            fragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
-        }
+        showPage(newFragment(String.valueOf(getIntent().getStringExtra("page_name"))));
     }
 
     private static BaseFragment<?> newFragment(String pageName) {
@@ -62,13 +56,6 @@ public class ContainerFullActivity extends BaseActivity<ActivityContainerFullBin
             case "OperatorSuccessFragment":
             case "FragmentRepaySuccess": return new SuccessFragment();
             default: return null;
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (fragment == null || !fragment.onBackPressed()) {
-            super.onBackPressed();
         }
     }
 }

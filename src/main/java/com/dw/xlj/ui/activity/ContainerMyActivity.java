@@ -2,7 +2,6 @@ package com.dw.xlj.ui.activity;
 
 import com.dw.xlj.R;
 import com.dw.xlj.base.BaseActivity;
-import com.dw.xlj.base.BaseFragment;
 import com.dw.xlj.databinding.ActivityContainerMyBinding;
 import com.dw.xlj.ui.fragment.info.PerfectInfoFragment;
 
@@ -11,8 +10,6 @@ import com.dw.xlj.ui.fragment.info.PerfectInfoFragment;
  * page's arguments.
  */
 public class ContainerMyActivity extends BaseActivity<ActivityContainerMyBinding> {
-    private BaseFragment<?> fragment;
-
     @Override
     public int setContentView() {
         return R.layout.activity_container_my;
@@ -21,16 +18,7 @@ public class ContainerMyActivity extends BaseActivity<ActivityContainerMyBinding
     @Override
     protected void loadData() {
         if ("PerfectInfoFragment".equals(getIntent().getStringExtra("page_name"))) {
-            fragment = new PerfectInfoFragment();
-            fragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (fragment == null || !fragment.onBackPressed()) {
-            super.onBackPressed();
+            showPage(new PerfectInfoFragment());
         }
     }
 }
