@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dw.xlj.R;
+import com.dw.xlj.even.EventController;
 import com.dw.xlj.interfaces.OnLogoutEvent;
 import com.dw.xlj.utils.SpUtils;
 
@@ -18,6 +19,9 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         mApp = this;
+        if (!EventBus.getDefault().isRegistered(EventController.getInstance())) {
+            EventBus.getDefault().register(EventController.getInstance());
+        }
     }
 
     public static Context getContext() {

@@ -55,8 +55,7 @@ public class ActivityTypeEvent {
     }
 
     /**
-     * No constructor sets this. Call the setter before handing the event over, because it is used
-     * for intents, toasts and colours.
+     * No constructor sets this; EventController uses the activity for intents, toasts and colours.
      */
     public Context getApplicationContext() {
         return applicationContext;

@@ -51,6 +51,8 @@ import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -84,6 +86,7 @@ public class EventController {
      * Every call builds a new client, cookie store and Retrofit. Cookies set during earlier calls
      * are not carried over.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMessage(ActivityTypeEvent event) {
 
         OkHttpClient okHttpClient = createOkHttpClient();
@@ -95,7 +98,7 @@ public class EventController {
 
         HttpApi httpApi = retrofit.create(HttpApi.class);
 
-        checkPerfectInfo(httpApi,event.getApplicationContext(),event.getActivity(),event.getDeviceId(),event.getType());
+        checkPerfectInfo(httpApi,event.getActivity(),event.getActivity(),event.getDeviceId(),event.getType());
     }
 
 
