@@ -42,6 +42,8 @@ public class Backend {
     public final Data data;
     public final int port;
     private final Map<String, String> tokens = new HashMap<>(), sms = new HashMap<>();
+    /** Phones whose SMS code was checked: each allows one password reset. */
+    private final java.util.Set<String> smsChecked = new java.util.HashSet<>();
     private final Map<String, Charge> charges = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
@@ -362,7 +364,9 @@ public class Backend {
         on("getPassword", r -> {
             Account a = byPhone(phone(r.s("userPhone")));
             if (a == null) throw fail("该手机号未注册");
+            if (!smsChecked.contains(a.phone)) throw fail("请先验证短信验证码");
             setPwd(a, r.s("newPwd"));
+            smsChecked.remove(a.phone);
             return null;
         });
         on("updatePassWord", r -> {
@@ -379,9 +383,10 @@ public class Backend {
         on("getPayPwdStatus", r -> user(r).payPwd == null ? "0" : "1");
         on("setPayPwd", r -> {
             Account a = user(r);
-            if (a.payPwd != null) throw fail("交易密码已设置");
+            if (a.payPwd != null && !smsChecked.contains(a.phone)) throw fail("交易密码已设置");
             if (!r.s("payPwd").equals(r.s("confirmPwd"))) throw fail("两次输入的密码不一致");
             setPayPwd(a, r.s("payPwd"));
+            smsChecked.remove(a.phone);
             return null;
         });
         on("checkPayPwd", r -> {
@@ -389,6 +394,29 @@ public class Backend {
             if (a.payPwd == null) throw fail("请先设置交易密码");
             if (!hash(a.paySalt, r.s("payPwd")).equals(a.payPwd)) throw fail("交易密码错误");
             return null;
+        });
+        on("getSmsCode", r -> {
+            String phone = phone(r.s("userPhone"));
+            boolean signUp = "0".equals(r.s("type"));
+            if (signUp && byPhone(phone) != null) throw fail("该手机号已注册");
+            if (!signUp && byPhone(phone) == null) throw fail("该手机号未注册");
+            sendSms(phone);
+            return null;
+        });
+        on("checkSmsCode", r -> {
+            String phone = phone(r.s("userPhone"));
+            checkSms(phone, r.s("smsCode"));
+            sms.remove(phone);
+            smsChecked.add(phone);
+            return null;
+        });
+        on("register", this::register);
+        on("login", r -> {
+            String phone = phone(r.s("userPhone"));
+            if (byPhone(phone) == null) throw fail("该手机号未注册");
+            String token = login(phone, r.s("password"));
+            if (token == null) throw fail("密码错误");
+            return m("token", token);
         });
         on("queryPerfectInfo", this::perfectInfo);
         on("getQueryPerfectInfo", this::perfectInfo);
@@ -501,6 +529,24 @@ public class Backend {
             }
         }
         return m("appsInfo", rows);
+    }
+
+    private Object register(Req r) throws Fail {
+        String phone = phone(r.s("userPhone"));
+        if (byPhone(phone) != null) throw fail("该手机号已注册");
+        checkSms(phone, r.s("smsCode"));
+        Account a = new Account();
+        a.id = "u" + (++seq);
+        a.phone = phone;
+        a.limit = data.config.defaultLimit;
+        setPwd(a, r.s("password"));
+        sms.remove(phone);
+        data.accounts.add(a);
+        return m("token", login(phone, r.s("password")));
+    }
+
+    private void checkSms(String phone, String code) throws Fail {
+        if (code.isEmpty() || !code.equals(sms.get(phone))) throw fail("短信验证码错误");
     }
 
     private Object commodities() {

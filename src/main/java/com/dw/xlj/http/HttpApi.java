@@ -87,6 +87,26 @@ public interface HttpApi {
     @POST("checkPayPwd")
     Observable<HttpResult<Object>> checkPayPwd(@Field("payPwd") String payPwd);
 
+    /** type "0" for signing up a new phone, "1" for finding a password of a registered one. */
+    @FormUrlEncoded
+    @POST("getSmsCode")
+    Observable<HttpResult<Object>> getSmsCode(@Field("userPhone") String userPhone, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("checkSmsCode")
+    Observable<HttpResult<Object>> checkSmsCode(@Field("userPhone") String userPhone, @Field("smsCode") String smsCode);
+
+    /** The reply holds the new account's token. */
+    @FormUrlEncoded
+    @POST("register")
+    Observable<HttpResult<Map<String, String>>> register(@Field("userPhone") String userPhone, @Field("smsCode") String smsCode,
+            @Field("password") String password);
+
+    /** The reply holds the token. */
+    @FormUrlEncoded
+    @POST("login")
+    Observable<HttpResult<Map<String, String>>> login(@Field("userPhone") String userPhone, @Field("password") String password);
+
     @GET("queryPerfectInfo")
     Observable<HttpResult<PerfectInfoStatusVo>> queryPerfectInfo();
 

@@ -67,6 +67,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
 
     private void setClickListeners() {
         mBinding.llSubmit.setOnClickListener(this);
+        mBinding.inputKeyboardBinding.ivClose.setOnClickListener(this);
     }
 
     private void initKeyboard() {
