@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
@@ -174,7 +175,8 @@ public class AccountTest {
         check.findViewById(R.id.btn_next).performClick();
         ContainerActivity login = follow(ContainerActivity.class, "LoginFragment");
         assertEquals(KNOWN, SpUtils.getString("userPhone"));
-        login.findViewById(R.id.iv_close).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        assertEquals(1, follow(ContainerActivity.class, "PwdSmsFragment").getIntent().getIntExtra("type", 0));
         assertTrue(login.isFinishing());
 
         type(check, R.id.et_phone, NEW);
@@ -215,12 +217,14 @@ public class AccountTest {
     }
 
     @Test
-    public void registerLinkGoesToLogin() {
+    public void registerLinksToLoginAndLoginCloses() {
         checkPhone(NEW);
         ContainerActivity register = follow(ContainerActivity.class, "RegisterFragment");
         register.findViewById(R.id.tv_login).performClick();
-        follow(ContainerActivity.class, "LoginFragment");
+        ContainerActivity login = follow(ContainerActivity.class, "LoginFragment");
         assertTrue(register.isFinishing());
+        login.findViewById(R.id.iv_close).performClick();
+        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -241,11 +245,13 @@ public class AccountTest {
 
     @Test
     public void forgottenLoginPasswordIsResetAfterTheSmsCheck() {
-        checkPhone(KNOWN);
-        ContainerActivity login = follow(ContainerActivity.class, "LoginFragment");
-        login.findViewById(R.id.tv_login).performClick();
+        login(KNOWN);
+        ContainerActivity settings = settings(launch());
+        settings.findViewById(R.id.ll_login_pwd).performClick();
+        ContainerActivity change = follow(ContainerActivity.class, "ChangePwdFragment");
+        change.findViewById(R.id.v_forget_pwd).performClick();
         ContainerActivity sms = follow(ContainerActivity.class, "PwdSmsFragment");
-        assertTrue(login.isFinishing());
+        assertTrue(change.isFinishing());
         assertEquals(KNOWN, text(sms, R.id.tv_phone));
 
         String code = smsCode(sms, KNOWN);
@@ -260,6 +266,8 @@ public class AccountTest {
         sms.findViewById(R.id.btn_next).performClick();
         ContainerFullActivity done = follow(ContainerFullActivity.class, "SetPwdSuccessFragment");
         assertTrue(sms.isFinishing());
+        assertFalse(App.mApp.hasLogin());
+        assertTrue(Screens.idleUntil(500, settings::isFinishing));
         assertEquals("找回登录密码成功", text(done, R.id.tv_title));
         done.findViewById(R.id.btn_next).performClick();
         ContainerActivity again = follow(ContainerActivity.class, "LoginFragment");
@@ -301,21 +309,15 @@ public class AccountTest {
         ContainerActivity settings = settings(launch());
         settings.findViewById(R.id.ll_login_pwd).performClick();
         ContainerActivity change = follow(ContainerActivity.class, "ChangePwdFragment");
-        change.findViewById(R.id.v_forget_pwd).performClick();
-        assertEquals(1, Screens.nextStarted(1000).getIntExtra("type", 0));
-        assertTrue(change.isFinishing());
+        type(change, R.id.et_old_pwd, "wrong123");
+        type(change, R.id.et_new_pwd, "newpass1");
+        assertTrue(change.findViewById(R.id.btn_next).isEnabled());
+        toastOnClick(change, R.id.btn_next, "原密码错误");
 
-        settings.findViewById(R.id.ll_login_pwd).performClick();
-        ContainerActivity change2 = follow(ContainerActivity.class, "ChangePwdFragment");
-        type(change2, R.id.et_old_pwd, "wrong123");
-        type(change2, R.id.et_new_pwd, "newpass1");
-        assertTrue(change2.findViewById(R.id.btn_next).isEnabled());
-        toastOnClick(change2, R.id.btn_next, "原密码错误");
-
-        type(change2, R.id.et_old_pwd, "abc12345");
-        change2.findViewById(R.id.btn_next).performClick();
+        type(change, R.id.et_old_pwd, "abc12345");
+        change.findViewById(R.id.btn_next).performClick();
         ContainerActivity login = follow(ContainerActivity.class, "LoginFragment");
-        assertTrue(change2.isFinishing());
+        assertTrue(change.isFinishing());
         assertNull(backend.login(KNOWN, "abc12345"));
         type(login, R.id.et_pwd, "newpass1");
         login.findViewById(R.id.tv_submit).performClick();
@@ -331,6 +333,12 @@ public class AccountTest {
         settings.findViewById(R.id.ll_pay_pwd).performClick();
         ContainerActivity set = follow(ContainerActivity.class, "SetPayPwdFragment");
         assertEquals("请设置6位交易密码", text(set, R.id.tv_tip));
+        View keyboard = (View) set.findViewById(R.id.rv_keys).getParent();
+        set.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, keyboard.getVisibility());
+        set.findViewById(R.id.ll_pwd).performClick();
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
 
         keys(set, "111111");
         ShadowToast.reset();
