@@ -67,6 +67,7 @@ public class Backend {
         public List<Message> messages;
         public Map<String, List<Option>> options;
         public List<Area> areas;
+        public List<Feedback> feedbacks = new ArrayList<>();
     }
 
     public static class Config {
@@ -125,6 +126,11 @@ public class Backend {
     public static class Message {
         public String id, userId, title, content;
         public int daysAgo, isread;
+        public long time;
+    }
+
+    public static class Feedback {
+        public String id, userId, content;
         public long time;
     }
 
@@ -351,6 +357,7 @@ public class Backend {
         on("getCommodityInfo", r -> commodities());
         on("getLendHome", this::lendHome);
         on("requestHomeInfo", r -> m("bannerList", data.banners, "borrowOrderList", broadcast()));
+        on("saveFeedback", this::saveFeedback);
         on("getCustomerService", r -> m("map", data.service));
         on("getAppShare", r -> {
             Map<String, Object> share = new LinkedHashMap<>(data.share);
@@ -519,6 +526,19 @@ public class Backend {
             }
         }
         return m("hotList", hot, "topList", top, "typeList", byType, "typeName", data.types);
+    }
+
+    /** Keeps the signed-in user's feedback text. */
+    private Object saveFeedback(Req r) throws Fail {
+        Account a = user(r);
+        if (r.s("content").isEmpty()) throw fail("请输入您的意见或建议");
+        Feedback f = new Feedback();
+        f.id = "f" + (++seq);
+        f.userId = a.id;
+        f.content = r.s("content");
+        f.time = now();
+        data.feedbacks.add(f);
+        return m("id", f.id);
     }
 
     private Object lendHome(Req r) {

@@ -64,6 +64,10 @@ public interface HttpApi {
     Observable<HttpResult<ShareVo>> getAppShare();
 
     @FormUrlEncoded
+    @POST("saveFeedback")
+    Observable<HttpResult<Object>> saveFeedback(@Field("content") String content);
+
+    @FormUrlEncoded
     @POST("checkPhone")
     Observable<HttpResult<Map<String, String>>> checkPhone(@Field("userPhone") String userPhone);
 

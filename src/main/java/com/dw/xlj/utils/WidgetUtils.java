@@ -104,8 +104,12 @@ public class WidgetUtils {
             public boolean onKey(View v, int i, KeyEvent keyEvent) {
                 //表示按返回键
                 if ((keyEvent.KEYCODE_BACK == i) && webView.canGoBack()) {
-                    //后退
-                    webView.goBack();
+                    // One press sends a key-down and a key-up: only the key-down goes back, so a
+                    // press goes back one page.
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        //后退
+                        webView.goBack();
+                    }
                     // Consuming the key while history exists stops the activity from handling
                     // back. With no history, false passes the key on.
                     return true;
