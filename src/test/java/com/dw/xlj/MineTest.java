@@ -340,5 +340,11 @@ public class MineTest {
         assertFalse(main.isFinishing());
         root.findViewById(R.id.tv_left).performClick();
         assertTrue(main.isFinishing());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.getDownloadListener().onDownloadStart("https://www.portal.example/app/loan.apk", "", "", "", 0);
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertTrue(Screens.idleUntil(2000, () -> shadowOf(downloads).getRequestCount() == 1));
+        assertEquals("loan.apk", shadowOf(shadowOf(downloads).getRequest(0)).getTitle().toString());
     }
 }
