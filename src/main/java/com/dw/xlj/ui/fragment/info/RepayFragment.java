@@ -319,12 +319,13 @@ public class RepayFragment extends BaseFragment<FragmentRepayBinding> implements
                             });
                         }
                     } else {
-                        // Unlike the cancel option in the dialog, bankDes and repaymentId are not
-                        // passed on this path.
+                        // Passes what the cancel option in the dialog passes.
                         Bundle bundle = new Bundle();
                         bundle.putString("orderId", orderId);
+                        bundle.putString("bankDes", bankDescription);
                         bundle.putString("userId", order.getUserId());
                         bundle.putString("status", "1");//状态：1-取消； 2-展期
+                        bundle.putString("repaymentId", order.getRepaymentId());//传入还款id
                         bundle.putString("payableAmount", order.getPayableAmount());//应付金额
                         bundle.putString("page_name", "OrderCancelFragment");
                         startActivity(ContainerFullActivity.class, bundle);

@@ -49,7 +49,7 @@ public class OrderCancelFragment extends BaseFragment<FragmentOrderCancelBinding
     private String userId;
 
 
-    private String amountText = "";// 还款金额
+    private String bankDes;// 还款银行卡
 
     private CancelOrderVo cancelInfo;// 结清订单数据
 
@@ -93,6 +93,7 @@ public class OrderCancelFragment extends BaseFragment<FragmentOrderCancelBinding
             repaymentId = arguments.getString("repaymentId");
             // 应还金额
             payableAmount = arguments.getString("payableAmount");
+            bankDes = arguments.getString("bankDes");
         }
     }
 
@@ -107,9 +108,9 @@ public class OrderCancelFragment extends BaseFragment<FragmentOrderCancelBinding
     }
 
     private void initViews() {
-        mBinding.bankDesText.setText(amountText);
+        mBinding.bankDesText.setText(bankDes);
 
-        mBinding.repayTipText.setText(String.format(getResources().getString(R.string.repay_str), amountText));
+        mBinding.repayTipText.setText(String.format(getResources().getString(R.string.repay_str), payableAmount));
 
         requestCancelInfo();
     }
