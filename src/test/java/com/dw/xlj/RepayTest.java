@@ -62,6 +62,7 @@ public class RepayTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Object> events = new ArrayList<>();
     private Backend backend;
+    private MainActivity main;
 
     @Before
     public void startBackend() throws Exception {
@@ -109,7 +110,7 @@ public class RepayTest {
 
     private MainActivity launch() {
         SpUtils.putString("token", backend.login(PHONE, "abc12345"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
         return main;
     }
@@ -146,10 +147,11 @@ public class RepayTest {
     /** The settle screen, reached from the repay tab's button for an order due now (status 10). */
     private ContainerFullActivity settleFromTab() {
         setStatus(10);
-        MainActivity main = launch();
+        launch();
         repayTab(main);
         Intent next = clickForNext(main, R.id.btn_next);
         ContainerFullActivity settle = open(ContainerFullActivity.class, next);
+        assertTrue(page(settle) instanceof OrderCancelFragment);
         assertTrue(Screens.idleUntil(10000, () -> !text(settle, R.id.tv_total_money).isEmpty()));
         return settle;
     }
@@ -198,7 +200,7 @@ public class RepayTest {
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void repayTabShowsTheFirstOrderAndItsHistoryAndOpensTheOperateDialog() {
-        MainActivity main = launch();
+        launch();
         repayTab(main);
         assertEquals("iPhone X 64G", text(main, R.id.tv_phone_value));
         assertEquals("2000.00", text(main, R.id.tv_pay_value));
@@ -226,7 +228,7 @@ public class RepayTest {
 
     @Test
     public void repayTabReloadsOnPullAndLoginAndOpensSettleForAnOrderDue() throws Exception {
-        MainActivity main = launch();
+        launch();
         RepayFragment repay = repayTab(main);
         setStatus(10);
         refresh(repay.getView());
@@ -251,7 +253,7 @@ public class RepayTest {
     @Test
     public void repayTabWithNoOrderShowsTheEmptyText() {
         setStatus(5);
-        MainActivity main = launch();
+        launch();
         ((RadioButton) main.findViewById(R.id.rb_order)).performClick();
         assertTrue(Screens.idleUntil(10000, () -> main.findViewById(R.id.empty_iv).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, main.findViewById(R.id.btn_next).getVisibility());
@@ -343,5 +345,138 @@ public class RepayTest {
         assertTrue(shadowOf(failView).getWebViewClient().shouldOverrideUrlLoading(failView, "http://127.0.0.1:18080/fuiou/fail"));
         assertTrue(failed.isFinishing());
         assertTrue(events.isEmpty());
+    }
+
+    private static void cardsLoaded(ContainerFullActivity a) {
+        assertTrue(Screens.idleUntil(10000, () -> page(a) instanceof OneRepaymentFragment
+                && !((SwipeRefreshLayout) a.findViewById(R.id.refresh)).isRefreshing()));
+    }
+
+    private void addCard(String bindNo, String cardNo, String bank) {
+        Backend.Card c = new Backend.Card();
+        c.bindNo = bindNo;
+        c.cardNo = cardNo;
+        c.bankName = bank;
+        c.phone = PHONE;
+        synchronized (backend) {
+            backend.data.accounts.get(0).cards.add(c);
+        }
+    }
+
+    @Test
+    public void bankPayChoosesACardSendsACodeAndRepaysBackToTheRepayTab() {
+        addCard("B9", "6217000000001111111", "建设银行");
+        ContainerFullActivity settle = settleFromTab();
+        settle.findViewById(R.id.layout_bank_repay).performClick();
+        shadowOf(app).clearNextStartedActivities();
+        type(payDialog(settle), PAY_PWD);
+        Intent next = Screens.nextStarted(10000);
+        assertEquals("OneRepaymentFragment", next.getStringExtra("page_name"));
+        assertEquals("1", next.getStringExtra("status"));
+        assertEquals("2000.00", next.getStringExtra("payableAmount"));
+        assertEquals("u1", next.getStringExtra("userId"));
+        assertEquals("100001-1", next.getStringExtra("repaymentId"));
+
+        ContainerFullActivity pay = open(ContainerFullActivity.class, next);
+        cardsLoaded(pay);
+        assertEquals("2000.00元", text(pay, R.id.tv_repayment_amount));
+        assertEquals("6217000000001111111", text(pay, R.id.tv_pay_number));
+
+        shadowOf(app).clearNextStartedActivities();
+        pay.findViewById(R.id.tv_pay_number).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(pay).getNextStartedActivityForResult();
+        assertEquals(201, pick.requestCode & 0xffff);
+        assertEquals("SelectBankFragment", pick.intent.getStringExtra("page_name"));
+        assertEquals(2, ((BankVo) pick.intent.getParcelableExtra("bankbean")).getList().size());
+        assertEquals("2000.00", pick.intent.getStringExtra("reqMoney"));
+        assertEquals("100001-1", pick.intent.getStringExtra("repaymentId"));
+        assertEquals("u1", pick.intent.getStringExtra("userId"));
+        shadowOf(pay).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("selestType", "2")
+                .putExtra("bank_no", "6222020200001234567").putExtra("user_phone", PHONE).putExtra("bankCardBindNo", "B1"));
+        assertEquals("6222020200001234567", text(pay, R.id.tv_pay_number));
+
+        ((TextView) pay.findViewById(R.id.et_verification_code)).setText("123456");
+        pay.findViewById(R.id.ck_pay_agreement).performClick();
+        assertTrue(pay.findViewById(R.id.btn_submit).isEnabled());
+        pay.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请先发送短信验证码", ShadowToast.getTextOfLatestToast());
+
+        pay.findViewById(R.id.tv_verification).performClick();
+        assertTrue(toast("验证码已发送"));
+        assertEquals("60秒", text(pay, R.id.tv_verification));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("获取验证码", text(pay, R.id.tv_verification));
+
+        String code = backend.smsCode(PHONE);
+        ((TextView) pay.findViewById(R.id.et_verification_code)).setText(code.equals("000000") ? "111111" : "000000");
+        pay.findViewById(R.id.btn_submit).performClick();
+        assertTrue(toast("验证码错误"));
+
+        ((RadioButton) main.findViewById(R.id.rb_home)).performClick();
+        events.clear();
+        shadowOf(app).clearNextStartedActivities();
+        ((TextView) pay.findViewById(R.id.et_verification_code)).setText(code);
+        pay.findViewById(R.id.btn_submit).performClick();
+        assertTrue(toast("还款成功"));
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted(2000).getComponent().getClassName());
+        assertEquals(2, ((ChangeTabMainEvent) events.get(0)).getType());
+        assertEquals(1, ((RepaymentEvent) events.get(1)).getType());
+        assertTrue(Screens.shown(main) instanceof RepayFragment);
+        synchronized (backend) {
+            assertEquals(5, order().status);
+            assertEquals("paid", order().repayments.get(0).state);
+            assertTrue(order().history.get(order().history.size() - 1).text.contains("工商银行（4567）"));
+        }
+    }
+
+    @Test
+    public void renewalWithNoCardAddsOneForAResultAndRenewsTheRow() {
+        synchronized (backend) {
+            backend.data.accounts.get(0).cards.clear();
+        }
+        launch();
+        Intent intent = new Intent(app, ContainerFullActivity.class).putExtra("page_name", "OneRepaymentFragment")
+                .putExtra("status", "2").putExtra("userId", "u1").putExtra("penaltyAmount", "400.00").putExtra("repaymentId", "100001-1");
+        ContainerFullActivity pay = open(ContainerFullActivity.class, intent);
+        cardsLoaded(pay);
+        assertEquals("400.00元", text(pay, R.id.tv_repayment_amount));
+        pay.findViewById(R.id.tv_verification).performClick();
+        assertEquals("请先选择银行卡", ShadowToast.getTextOfLatestToast());
+
+        pay.findViewById(R.id.tv_pay_number).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult add = shadowOf(pay).getNextStartedActivityForResult();
+        assertEquals(200, add.requestCode & 0xffff);
+        assertEquals("AddBankCardFragment", add.intent.getStringExtra("page_name"));
+        assertEquals("400.00", add.intent.getStringExtra("reqMoney"));
+        shadowOf(pay).receiveResult(add.intent, Activity.RESULT_OK, new Intent().putExtra("bank_no", "6228480000005555666").putExtra("user_phone", PHONE));
+        assertEquals("6228480000005555666", text(pay, R.id.tv_pay_number));
+
+        pay.findViewById(R.id.tv_verification).performClick();
+        assertTrue(toast("验证码已发送"));
+        ((TextView) pay.findViewById(R.id.et_verification_code)).setText(backend.smsCode(PHONE));
+        pay.findViewById(R.id.ck_pay_agreement).performClick();
+        pay.findViewById(R.id.btn_submit).performClick();
+        assertTrue(toast("续期成功"));
+        synchronized (backend) {
+            assertEquals("renewed", order().repayments.get(0).state);
+            assertEquals("unpaid", order().repayments.get(1).state);
+            assertEquals("6228480000005555666", backend.data.accounts.get(0).cards.get(0).cardNo);
+        }
+    }
+
+    @Test
+    public void failedPasswordCheckClearsTheDialogForAnotherTry() {
+        ContainerFullActivity settle = settleFromTab();
+        PayDialog dialog = payDialog(settle);
+        backend.stop();
+        backend = null;
+        shadowOf(app).clearNextStartedActivities();
+        ShadowToast.reset();
+        type(dialog, PAY_PWD);
+        assertTrue(Screens.idleUntil(10000, () -> ShadowToast.getLatestToast() != null && dots(dialog) == 0));
+        assertTrue(dialog.isAdded());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        type(dialog, "1");
+        assertEquals(1, dots(dialog));
     }
 }
