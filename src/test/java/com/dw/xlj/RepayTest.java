@@ -3,7 +3,9 @@ package com.dw.xlj;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -364,7 +366,7 @@ public class RepayTest {
     }
 
     @Test
-    public void bankPayChoosesACardSendsACodeAndRepaysBackToTheRepayTab() {
+    public void bankPayChoosesACardSendsACodeAndRepaysBackToTheRepayTab() throws Exception {
         addCard("B9", "6217000000001111111", "建设银行");
         ContainerFullActivity settle = settleFromTab();
         settle.findViewById(R.id.layout_bank_repay).performClick();
@@ -419,6 +421,8 @@ public class RepayTest {
         pay.findViewById(R.id.btn_submit).performClick();
         assertTrue(toast("还款成功"));
         assertEquals(MainActivity.class.getName(), Screens.nextStarted(2000).getComponent().getClassName());
+        // The one Main comes back to the front over the pay screens, where the tab event went.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(new ComponentName(app, MainActivity.class), 0).launchMode);
         assertEquals(2, ((ChangeTabMainEvent) events.get(0)).getType());
         assertEquals(1, ((RepaymentEvent) events.get(1)).getType());
         assertTrue(Screens.shown(main) instanceof RepayFragment);
