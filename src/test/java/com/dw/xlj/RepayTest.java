@@ -110,11 +110,10 @@ public class RepayTest {
         }
     }
 
-    private MainActivity launch() {
+    private void launch() {
         SpUtils.putString("token", backend.login(PHONE, "abc12345"));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
-        return main;
     }
 
     private RepayFragment repayTab(MainActivity main) {
@@ -190,13 +189,6 @@ public class RepayTest {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-    }
-
-    private String unpaidRow() {
-        synchronized (backend) {
-            for (Backend.Pay p : order().repayments) if ("unpaid".equals(p.state)) return p.id;
-        }
-        return null;
     }
 
     @Test
