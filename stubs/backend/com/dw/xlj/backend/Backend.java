@@ -260,6 +260,9 @@ public class Backend {
                 if (uploads.containsKey(path)) {
                     out = uploads.get(path);
                     type = "image/jpeg";
+                } else if (page(path) != null) {
+                    out = page(path).getBytes(StandardCharsets.UTF_8);
+                    type = "text/html;charset=utf-8";
                 } else if (route == null) {
                     status = 404;
                     out = "{}".getBytes(StandardCharsets.UTF_8);
@@ -404,6 +407,8 @@ public class Backend {
             user(r);
             throw fail("运营商认证未完成"); // the carrier service cannot be reached, so no task is ever known
         });
+        on("getSubmitOrderInfo", this::submitOrderInfo);
+        on("submitOrder", this::submitOrder);
         on("checkBorrow", this::checkBorrow);
         on("getcheckBorrow", this::checkBorrow);
         on("checkBorrowOrder", r -> {
@@ -545,6 +550,78 @@ public class Backend {
                     + "，到账" + money(o.amount - o.amount * data.config.feeRate) + "元");
         }
         return lines;
+    }
+
+    /** Days that a device is lent for. */
+    static final int LEASE_DAYS = 14;
+
+    /** The plain pages that the app opens in its web page: the borrowing guide, the recycling rules and agreement. */
+    private String page(String path) {
+        String fee = Math.round(data.config.feeRate * 100) + "%";
+        String body;
+        if (path.equals("borrowUser/guide")) {
+            body = "<h3>新手指引</h3><p>1. 完成实名、紧急联系人、运营商和银行卡认证</p><p>2. 选择设备，提交订单，等待审核</p>"
+                    + "<p>3. 审核通过后回收金额扣除" + fee + "服务费打入绑定的银行卡</p><p>4. " + LEASE_DAYS + "天内还款或续期</p>";
+        } else if (path.equals("borrowUser/rule")) {
+            body = "<h3>回收规则</h3><p>履约期限" + LEASE_DAYS + "天，服务费为回收金额的" + fee + "；逾期每天加收回收金额的"
+                    + Math.round(data.config.lateRate * 100) + "%。审核未通过的用户" + data.config.cooldownDays + "天后可再次申请。</p>";
+        } else if (path.equals("borrowUser/agreement")) {
+            body = "<h3>回收协议</h3><p>用户将设备出售给平台，平台按回收金额扣除服务费后付款；用户可在履约期限内按回收金额回购设备。</p>";
+        } else {
+            return null;
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
+    }
+
+    /**
+     * The device that an order is for: a listed commodity at its price, or, for commodityId 0, the phone that makes
+     * the request (its deviceName) at the account's limit.
+     */
+    private Device orderDevice(Req r, Account a) throws Fail {
+        if (r.i("commodityId") == 0) {
+            Device own = new Device();
+            own.name = r.s("deviceName");
+            own.price = String.valueOf(a.limit);
+            return own;
+        }
+        Device d = device(r.i("commodityId"));
+        if (d == null) throw fail("设备不存在");
+        return d;
+    }
+
+    /** What an order for the device would be: the amounts, the days and the card that it pays out to. */
+    private Object submitOrderInfo(Req r) throws Fail {
+        Account a = user(r);
+        Device d = orderDevice(r, a);
+        double amount = Double.parseDouble(d.price);
+        Card c = lastCard(a);
+        return m("equipmentName", d.name, "perPayMoney", money(amount), "performanceDay", LEASE_DAYS + "天",
+                "penaltyAmount", money(amount * data.config.feeRate), "moneyAmount", money(amount),
+                "userCardName", c == null ? "" : c.bankName, "userCardCode", c == null ? "" : c.cardNo);
+    }
+
+    /** Places an order for the device once the borrow check passes, within the account's limit; the phone itself joins the devices. */
+    private Object submitOrder(Req r) throws Fail {
+        checkBorrow(r);
+        Account a = user(r);
+        Device d = orderDevice(r, a);
+        double amount = Double.parseDouble(d.price);
+        if (amount <= 0 || amount > a.limit) throw fail("可用额度不足");
+        if (d.id == 0) {
+            d.id = ++seq;
+            data.devices.add(d);
+        }
+        Order o = new Order();
+        o.id = String.valueOf(100000 + (++seq));
+        o.userId = a.id;
+        o.deviceId = d.id;
+        o.status = 1;
+        o.amount = amount;
+        o.days = LEASE_DAYS;
+        o.time = now();
+        step(o, r.s("content").isEmpty() ? "订单已提交，等待审核" : "订单已提交，等待审核（备注：" + r.s("content") + "）");
+        data.orders.add(o);
+        return m("orderId", o.id);
     }
 
     private Object perfectInfo(Req r) throws Fail {

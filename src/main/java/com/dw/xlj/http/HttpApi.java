@@ -21,6 +21,7 @@ import com.dw.xlj.vo.QueryPerfectInfoVo;
 import com.dw.xlj.vo.RealNameInfoVo;
 import com.dw.xlj.vo.ResultList;
 import com.dw.xlj.vo.ShareVo;
+import com.dw.xlj.vo.SubmitVo;
 import com.dw.xlj.vo.VersionVo;
 
 import java.util.List;
@@ -125,6 +126,14 @@ public interface HttpApi {
 
     @GET("getcheckBorrow")
     Call<HttpResult> getcheckBorrow();
+
+    @GET("getSubmitOrderInfo")
+    Observable<HttpResult<SubmitVo>> getSubmitOrderInfo(@Query("commodityId") String deviceId);
+
+    /** The reply holds the new order's orderId. */
+    @FormUrlEncoded
+    @POST("submitOrder")
+    Observable<HttpResult<Map<String, String>>> submitOrder(@Field("commodityId") String deviceId, @Field("content") String content);
 
     @FormUrlEncoded
     @POST("checkBorrowOrder")

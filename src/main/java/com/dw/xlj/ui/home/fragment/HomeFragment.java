@@ -83,11 +83,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentLayoutBinding> implem
                         for(int i=0;i<versionVo.getAppsInfo().size();i++){
                             String appMarket = versionVo.getAppsInfo().get(i).getAppMarket();
                             if (appMarket.equals(App.getConfig().getServer())){
+                                SharedPreferencesUtils.setParam(getActivity().getApplicationContext(),
+                                        "isExamining",versionVo.getAppsInfo().get(i).getIsExamining());
+                                SharedPreferencesUtils.setParam(getActivity().getApplicationContext(), "appMarket", versionVo.getAppsInfo().get(i).getAppMarket());
+                                SharedPreferencesUtils.setParam(getActivity().getApplicationContext(), "newReleasedVersion", versionVo.getAppsInfo().get(i).getNewReleasedVersion());
                             }
-                            SharedPreferencesUtils.setParam(getActivity().getApplicationContext(),
-                                    "isExamining",versionVo.getAppsInfo().get(i).getIsExamining());
-                            SharedPreferencesUtils.setParam(getActivity().getApplicationContext(), "appMarket", versionVo.getAppsInfo().get(i).getAppMarket());
-                            SharedPreferencesUtils.setParam(getActivity().getApplicationContext(), "newReleasedVersion", versionVo.getAppsInfo().get(i).getNewReleasedVersion());
                         }
                         Object isExamining = SharedPreferencesUtils.getParam(getActivity().getApplicationContext(),
                                 "isExamining", "");
