@@ -21,6 +21,7 @@ import com.dw.xlj.databinding.FragmentSuccessBinding;
 import com.dw.xlj.even.ActivityTypeEvent;
 import com.dw.xlj.even.LoanEvent;
 import com.dw.xlj.even.RepaymentEvent;
+import com.dw.xlj.interfaces.OnLoginedEvent;
 import com.dw.xlj.ui.activity.ContainerActivity;
 import com.dw.xlj.ui.activity.ContainerFullActivity;
 import com.dw.xlj.ui.activity.ContainerMyActivity;
@@ -219,6 +220,9 @@ public class BorrowTest {
             assertRoute(next, ContainerActivity.class, "CheckPhoneFragment");
             assertNull(Screens.nextStarted(500));
         }
+        login("13800000001");
+        EventBus.getDefault().post(new OnLoginedEvent());
+        assertTrue(Screens.idleUntil(5000, () -> "您有进行中的订单".equals(text(main, R.id.tv_submit))));
     }
 
     @Test
