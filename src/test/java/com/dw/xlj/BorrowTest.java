@@ -484,10 +484,15 @@ public class BorrowTest {
     }
 
     @Test
-    public void reviewGridAsksForLoginFirst() {
+    public void reviewGridAndGoodsAskForLoginFirst() {
         MainActivity main = launchReview();
         Intent next = clickItem(main.findViewById(R.id.grid_view), 0);
         assertRoute(next, ContainerActivity.class, "CheckPhoneFragment");
+
+        CommodityTypeActivity activity = Robolectric.buildActivity(CommodityTypeActivity.class, click(main.findViewById(R.id.top1_layout))).setup().get();
+        RecyclerView goods = activity.findViewById(R.id.goods_list);
+        Screens.idleUntil(200, () -> false);
+        assertRoute(click(goods.getChildAt(0)), ContainerActivity.class, "CheckPhoneFragment");
     }
 
     @Test
