@@ -242,12 +242,16 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
         switch (view.getId()) {
             case R.id.btn_next:
                 if (orderVo != null) {
-                    // Any status other than 3 or 9 goes straight to the cancel page with just the
-                    // order id. Statuses 3 and 9 open the operate dialog.
+                    // Any status other than 3 or 9 goes straight to the cancel page with the
+                    // order, user, repayment and amount. Statuses 3 and 9 open the operate dialog.
                     if ( orderVo.getStatus() != 3 && orderVo.getStatus() != 9) {
                         status = "1";
                         Bundle mBundle = new Bundle();
                         mBundle.putString("orderId", orderId);
+                        mBundle.putString("userId", userId);
+                        mBundle.putString("repaymentId", repaymentId);
+                        mBundle.putString("status", status);
+                        mBundle.putString("payableAmount", repaymentMount);
                         mBundle.putString("page_name", "OrderCancelFragment");
                         startActivity(ContainerFullActivity.class, mBundle);
                     } else {
@@ -273,7 +277,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
                                             mBundle.putString("userId", userId);
                                             mBundle.putString("repaymentId", repaymentId);
                                             mBundle.putString("status", status);
-                                            mBundle.putString("repaymentMount", repaymentMount);
+                                            mBundle.putString("payableAmount", repaymentMount);
                                             mBundle.putString("page_name", "OrderCancelFragment");
                                             startActivity(ContainerFullActivity.class, mBundle);
                                             break;

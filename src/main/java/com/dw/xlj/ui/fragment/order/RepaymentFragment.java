@@ -385,7 +385,7 @@ public class RepaymentFragment extends BaseFragment<FragmentRepaymentBinding> im
                                             bundleOrderCancel.putString("userId", orderVo.getUserId());
                                             bundleOrderCancel.putString("status", "1");
                                             bundleOrderCancel.putString("repaymentId", orderVo.getRepaymentId());
-                                            bundleOrderCancel.putString("repaymentMount", orderVo.getRepaymentMount());
+                                            bundleOrderCancel.putString("payableAmount", orderVo.getRepaymentMount());
                                             bundleOrderCancel.putString("page_name", "OrderCancelFragment");
                                             startActivity(ContainerFullActivity.class, bundleOrderCancel);
                                             break;
@@ -399,7 +399,7 @@ public class RepaymentFragment extends BaseFragment<FragmentRepaymentBinding> im
                         bundle.putString("orderId", orderId);
                         bundle.putString("userId", orderVo.getUserId());
                         bundle.putString("status", "1");// 请求参数  1 不卖了,2 延期
-                        bundle.putString("repaymentMount", orderVo.getRepaymentMount());
+                        bundle.putString("payableAmount", orderVo.getRepaymentMount());
                         bundle.putString("page_name", "OrderCancelFragment");
                         startActivity(ContainerFullActivity.class, bundle);
                     }
