@@ -8,6 +8,7 @@ import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,12 +83,27 @@ public class OrdersTest {
         ContainerFullActivity records = openOrders();
         OrderFragment orders = (OrderFragment) Screens.shown(records);
         assertEquals("订单记录", ((TextView) records.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, records.findViewById(R.id.tv_left).getVisibility());
         TabLayout tabs = records.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("进行中", tabs.getTabAt(0).getText().toString());
         assertEquals("已完成", tabs.getTabAt(1).getText().toString());
         assertEquals(0, list(orders, 0).getArguments().getInt("type"));
         assertEquals(1, list(orders, 1).getArguments().getInt("type"));
+    }
+
+    @Test
+    public void reviewModeOrderTabIsTheRecordsWithoutBack() {
+        backend.data.apps.get(0).put("isExamining", "1");
+        SpUtils.putString("token", backend.login("13800000001", "abc12345"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
+        ((RadioButton) main.findViewById(R.id.rb_order)).performClick();
+        assertTrue(Screens.idleUntil(2000, () -> Screens.shown(main) instanceof OrderFragment));
+        OrderFragment orders = (OrderFragment) Screens.shown(main);
+        assertEquals("订单记录", ((TextView) orders.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, orders.getView().findViewById(R.id.tv_left).getVisibility());
+        assertEquals("iPhone X 64G", rows(list(orders, 0), 1).get(0).tvDeviceModel.getText().toString());
     }
 
     @Test
@@ -129,7 +145,7 @@ public class OrdersTest {
         }
         going.onRefresh();
         assertTrue(waitFor(() -> count(rv) == 1 && orders(rv) == 1));
-        assertFalse(((android.support.v4.widget.SwipeRefreshLayout) going.getView()).isRefreshing());
+        assertFalse(((SwipeRefreshLayout) going.getView()).isRefreshing());
     }
 
     @Test
@@ -149,7 +165,7 @@ public class OrdersTest {
         ShadowToast.reset();
         going.onRefresh();
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
-        assertFalse(((android.support.v4.widget.SwipeRefreshLayout) going.getView()).isRefreshing());
+        assertFalse(((SwipeRefreshLayout) going.getView()).isRefreshing());
         assertTrue(hasText(rv.getChildAt(0), "暂无数据"));
     }
 
