@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.BindException;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -59,15 +58,7 @@ public class AccountTest {
 
     @Before
     public void startBackend() throws Exception {
-        // other builds on this machine may hold the backend's port for a while
-        for (int tries = 0; backend == null; tries++) {
-            try {
-                backend = Backend.start();
-            } catch (BindException e) {
-                if (tries > 1200) throw e;
-                Thread.sleep(100);
-            }
-        }
+        backend = Backend.start();
     }
 
     @After

@@ -72,16 +72,7 @@ public class BorrowTest {
 
     @Before
     public void startBackend() throws Exception {
-        // Other builds on the same machine may hold the port for a while.
-        long end = System.currentTimeMillis() + 300000;
-        while (backend == null) {
-            try {
-                backend = Backend.start();
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > end) throw e;
-                Thread.sleep(100);
-            }
-        }
+        backend = Backend.start();
     }
 
     @After

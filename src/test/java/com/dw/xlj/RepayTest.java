@@ -68,14 +68,7 @@ public class RepayTest {
 
     @Before
     public void startBackend() throws Exception {
-        // Other builds on this machine may hold the port for a while: wait for it.
-        for (long end = System.currentTimeMillis() + 180000; backend == null; Thread.sleep(200)) {
-            try {
-                backend = Backend.start();
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > end) throw e;
-            }
-        }
+        backend = Backend.start();
         EventBus.getDefault().register(this);
     }
 

@@ -265,11 +265,12 @@ public class Backend {
             String path = ex.getRequestURI().getPath().substring(1);
             synchronized (this) {
                 Route route = routes.get(path);
+                String html = page(path);
                 if (uploads.containsKey(path)) {
                     out = uploads.get(path);
                     type = "image/jpeg";
-                } else if (page(path) != null) {
-                    out = page(path).getBytes(StandardCharsets.UTF_8);
+                } else if (html != null) {
+                    out = html.getBytes(StandardCharsets.UTF_8);
                     type = "text/html;charset=utf-8";
                 } else if (route == null) {
                     status = 404;
