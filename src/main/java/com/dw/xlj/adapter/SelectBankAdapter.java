@@ -36,11 +36,10 @@ public class SelectBankAdapter extends BaseRecyclerAdapter {
     }
 
     public void bindBankItem(ViewHolder holder, int position) {
-        holder.mTvBankNo.setText(((BankVo.BankListBean) currentItem).getCard_no());
-        // The bank name goes through maskMiddle with 4 and 4, while the card number is shown as
-        // given.
-        String maskMiddle = Utils.maskMiddle(((BankVo.BankListBean) currentItem).getBank_name(), 4, 4);
-        holder.mTvBankStatus.setText(maskMiddle);
+        // The card number is masked with 4 and 4, as BankCardFragment does; the bank name is shown
+        // as given.
+        holder.mTvBankNo.setText(Utils.maskMiddle(((BankVo.BankListBean) currentItem).getCard_no(), 4, 4));
+        holder.mTvBankStatus.setText(((BankVo.BankListBean) currentItem).getBank_name());
         // Both branches set visibility, so a recycled holder never keeps a stale check mark.
         if (position == selectedPosition){
             holder.mIvSelect.setVisibility(View.VISIBLE);

@@ -1,0 +1,196 @@
+package com.dw.xlj;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dw.xlj.backend.Backend;
+import com.dw.xlj.ui.activity.ContainerFullActivity;
+import com.dw.xlj.ui.fragment.AddBankCardFragment;
+import com.dw.xlj.ui.fragment.SelectBankFragment;
+import com.dw.xlj.utils.SpUtils;
+import com.dw.xlj.vo.BankVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StepsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        // Other builds on the same machine may hold the port for a while.
+        long end = System.currentTimeMillis() + 300000;
+        while (backend == null) {
+            try {
+                backend = Backend.start();
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    @After
+    public void stopBackend() {
+        if (backend != null) backend.stop();
+    }
+
+    private void login(String phone) {
+        SpUtils.putString("token", backend.login(phone, "abc12345"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view and returns the activity that the app starts next, or null. */
+    private Intent click(View view) {
+        shadowOf(app).clearNextStartedActivities();
+        view.performClick();
+        return Screens.nextStarted(5000);
+    }
+
+    private boolean toasted(String text) {
+        return Screens.idleUntil(5000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static Fragment page(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        Screens.idleUntil(300, () -> false);
+        return activity;
+    }
+
+    private static BankVo.BankListBean card(String bindNo, String cardNo, String bankName, String phone) {
+        BankVo.BankListBean c = new BankVo.BankListBean();
+        c.setBank_card_bind_no(bindNo);
+        c.setCard_no(cardNo);
+        c.setBank_name(bankName);
+        c.setBank_phone(phone);
+        return c;
+    }
+
+    /** The card picker as OneRepaymentFragment opens it (request 201). */
+    private ContainerFullActivity openPicker() {
+        BankVo bankVo = new BankVo();
+        List<BankVo.BankListBean> list = new ArrayList<>();
+        list.add(card("B1", "6222020200001234567", "工商银行", "13800000001"));
+        list.add(card("B9", "6217000000001111111", "建设银行", "13800000001"));
+        bankVo.setList(list);
+        Intent intent = new Intent(app, ContainerFullActivity.class).putExtra("page_name", "SelectBankFragment")
+                .putExtra("bankbean", bankVo).putExtra("reqMoney", "2000.00").putExtra("repaymentId", "100001-1").putExtra("userId", "u1");
+        return open(ContainerFullActivity.class, intent);
+    }
+
+    private static View row(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.rc_bank);
+        Screens.idleUntil(2000, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String rowText(Activity activity, int position, int id) {
+        return ((TextView) row(activity, position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pickerMasksCardNumbersAndReturnsTheChosenBoundCard() {
+        ContainerFullActivity picker = openPicker();
+        assertTrue(page(picker) instanceof SelectBankFragment);
+        assertEquals("6222***********4567", rowText(picker, 0, R.id.tv_bank_no));
+        assertEquals("工商银行", rowText(picker, 0, R.id.tv_bank_status));
+        assertEquals("建设银行", rowText(picker, 1, R.id.tv_bank_status));
+        assertEquals(View.GONE, row(picker, 1).findViewById(R.id.iv_select).getVisibility());
+
+        picker.findViewById(R.id.btn_next).performClick();
+        assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+
+        row(picker, 1).performClick();
+        Screens.idleUntil(300, () -> false);
+        assertEquals(View.VISIBLE, row(picker, 1).findViewById(R.id.iv_select).getVisibility());
+        assertEquals(View.GONE, row(picker, 0).findViewById(R.id.iv_select).getVisibility());
+        picker.findViewById(R.id.btn_next).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("2", result.getStringExtra("selestType"));
+        assertEquals("6217000000001111111", result.getStringExtra("bank_no"));
+        assertEquals("13800000001", result.getStringExtra("user_phone"));
+        assertEquals("B9", result.getStringExtra("bankCardBindNo"));
+    }
+
+    @Test
+    public void cardAddedFromThePickerJoinsTheListChosen() {
+        ContainerFullActivity picker = openPicker();
+        Intent next = click(picker.findViewById(R.id.tv_right));
+        assertEquals("AddBankCardFragment", next.getStringExtra("page_name"));
+        assertEquals("1", next.getStringExtra("bankType"));
+        ContainerFullActivity add = open(ContainerFullActivity.class, next);
+        assertTrue(page(add) instanceof AddBankCardFragment);
+
+        add.findViewById(R.id.iv_hint).performClick();
+        assertEquals(add.getString(R.string.bind_bank_card_prompt), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_bank_card, "621700000000555");
+        type(add, R.id.et_user_phone, "13900000009");
+        assertFalse(add.findViewById(R.id.btn_submit).isEnabled());
+        type(add, R.id.et_bank_card, "6217000000005555");
+        assertTrue(add.findViewById(R.id.btn_submit).isEnabled());
+        type(add, R.id.et_user_phone, "1390000000");
+        assertFalse(add.findViewById(R.id.btn_submit).isEnabled());
+        type(add, R.id.et_user_phone, "13900000009");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertTrue(add.isFinishing());
+
+        assertEquals("6217********5555", rowText(picker, 2, R.id.tv_bank_no));
+        assertEquals(View.VISIBLE, row(picker, 2).findViewById(R.id.iv_select).getVisibility());
+        picker.findViewById(R.id.btn_next).performClick();
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("1", result.getStringExtra("selestType"));
+        assertEquals("6217000000005555", result.getStringExtra("bank_no"));
+        assertEquals("13900000009", result.getStringExtra("user_phone"));
+    }
+
+    @Test
+    public void addCardForOneRepaymentReturnsNumberAndPhone() {
+        Intent intent = new Intent(app, ContainerFullActivity.class).putExtra("page_name", "AddBankCardFragment")
+                .putExtra("bankType", "0").putExtra("reqMoney", "2000.00").putExtra("repaymentId", "100001-1").putExtra("userId", "u1");
+        ContainerFullActivity add = open(ContainerFullActivity.class, intent);
+        type(add, R.id.et_bank_card, "6222020200009876543");
+        type(add, R.id.et_user_phone, "13900000009");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertTrue(add.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertEquals("6222020200009876543", shadowOf(add).getResultIntent().getStringExtra("bank_no"));
+        assertEquals("13900000009", shadowOf(add).getResultIntent().getStringExtra("user_phone"));
+    }
+}
