@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import com.dw.xlj.backend.Backend;
 import com.dw.xlj.ui.activity.ContainerFullActivity;
+import com.dw.xlj.ui.activity.MainActivity;
 import com.dw.xlj.ui.fragment.AddBankCardFragment;
 import com.dw.xlj.ui.fragment.SelectBankFragment;
+import com.dw.xlj.ui.fragment.info.BindBankCardFragment;
 import com.dw.xlj.utils.SpUtils;
 import com.dw.xlj.vo.BankVo;
 
@@ -60,6 +62,29 @@ public class StepsTest {
 
     private void login(String phone) {
         SpUtils.putString("token", backend.login(phone, "abc12345"));
+    }
+
+    private Backend.Account account(String id) {
+        for (Backend.Account a : backend.data.accounts) if (a.id.equals(id)) return a;
+        throw new AssertionError(id);
+    }
+
+    /** Main logged in as the account, its lend home loaded. */
+    private MainActivity launchAs(String phone) {
+        login(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
+        assertTrue(Screens.idleUntil(10000, () -> !"--".equals(text(main, R.id.tv_limit)) || main.findViewById(R.id.rl_no_limit).isShown()));
+        return main;
+    }
+
+    /** Borrows on the home tab and opens the step that the app starts. */
+    private <T extends Activity> T borrow(MainActivity main, Class<T> type, String pageName) {
+        Intent next = click(main.findViewById(R.id.tv_submit));
+        assertNotNull(next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        if (pageName != null) assertEquals(pageName, next.getStringExtra("page_name"));
+        return open(type, next);
     }
 
     private static String text(Activity activity, int id) {
@@ -192,5 +217,49 @@ public class StepsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals("6222020200009876543", shadowOf(add).getResultIntent().getStringExtra("bank_no"));
         assertEquals("13900000009", shadowOf(add).getResultIntent().getStringExtra("user_phone"));
+    }
+
+    @Test
+    public void bindCardFindsTheBankChecksTheCodeAndHandsOnToTheOrder() {
+        MainActivity main = launchAs("13800000004");
+        ContainerFullActivity bind = borrow(main, ContainerFullActivity.class, "BindBankCardFragment");
+        assertTrue(page(bind) instanceof BindBankCardFragment);
+        assertTrue(Screens.idleUntil(5000, () -> "王五".equals(text(bind, R.id.tv_name))));
+
+        type(bind, R.id.et_bank_card, "9999990000001234");
+        assertTrue(toasted("暂不支持该银行卡"));
+        type(bind, R.id.et_bank_card, "622202020000555");
+        type(bind, R.id.et_phone, "13900000004");
+        bind.findViewById(R.id.send_code_text).performClick();
+        assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(bind, R.id.tv_bank));
+        type(bind, R.id.et_bank_card, "6222020200005555");
+        assertTrue(Screens.idleUntil(5000, () -> "工商银行".equals(text(bind, R.id.tv_bank))));
+        type(bind, R.id.et_phone, "1390000000");
+        bind.findViewById(R.id.send_code_text).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.et_phone, "13900000004");
+        bind.findViewById(R.id.send_code_text).performClick();
+        assertTrue(toasted("验证码已发送"));
+        assertTrue(Screens.idleUntil(3000, () -> text(bind, R.id.send_code_text).matches("\\d+s")));
+
+        String code = backend.smsCode("13900000004");
+        type(bind, R.id.et_sms_code, code.equals("000000") ? "111111" : "000000");
+        bind.findViewById(R.id.submit_text).performClick();
+        assertTrue(toasted("短信验证码错误"));
+        assertTrue(account("u4").cards.isEmpty());
+
+        shadowOf(app).clearNextStartedActivities();
+        type(bind, R.id.et_sms_code, code);
+        bind.findViewById(R.id.submit_text).performClick();
+        assertTrue(toasted("绑定成功"));
+        assertTrue(bind.isFinishing());
+        Intent next = Screens.nextStarted(5000);
+        assertEquals("SubmitOrderFragment", next.getStringExtra("page_name"));
+        synchronized (backend) {
+            assertEquals("6222020200005555", account("u4").cards.get(0).cardNo);
+            assertEquals("工商银行", account("u4").cards.get(0).bankName);
+            assertEquals("13900000004", account("u4").cards.get(0).phone);
+        }
     }
 }

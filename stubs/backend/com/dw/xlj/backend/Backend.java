@@ -434,6 +434,13 @@ public class Backend {
         on("getAddress", r -> data.areas);
         on("realNameVerify", this::realNameVerify);
         on("uploadImages", this::upload);
+        on("getCardBin", r -> {
+            user(r);
+            return m("bankName", bank(r.s("cardNo")));
+        });
+        on("sendBindCardSms", this::sendBindCardSms);
+        on("checkBindCardSms", this::checkBindCardSms);
+        on("bindBankCard", this::bindBankCard);
         on("getOperatorInfo", r -> {
             Account a = user(r);
             return m("userPhone", a.phone, "userName", a.name, "userCardNo", a.idNo);
@@ -695,6 +702,56 @@ public class Backend {
         return m("AC_OPERATE_TYPE", data.config.operateType, "AC_PERSONINFO_TYPE", data.config.personInfoType,
                 "isVerified", a.isVerified, "isPhone", a.isPhone, "isOperator", a.isOperator,
                 "isCard", a.cards.isEmpty() ? 0 : 1, "isEmergencyContact", a.isEmergencyContact);
+    }
+
+    /** The bank of the card-bin table that the card number's first six digits name. */
+    private String bank(String cardNo) throws Fail {
+        String bank = cardNo.length() < 6 ? null : data.bins.get(cardNo.substring(0, 6));
+        if (bank == null) throw fail("暂不支持该银行卡");
+        return bank;
+    }
+
+    /** Cards waiting to be bound, by account id: card number, phone, and "1" once the SMS code was checked. */
+    private final Map<String, String[]> binding = new HashMap<>();
+
+    private Object sendBindCardSms(Req r) throws Fail {
+        Account a = user(r);
+        if (a.isVerified == 0) throw fail("请先完成实名认证");
+        String cardNo = r.s("cardNo");
+        if (!cardNo.matches("\\d{16,19}")) throw fail("请输入正确的银行卡号");
+        bank(cardNo);
+        String phone = phone(r.s("bankPhone"));
+        sendSms(phone);
+        binding.put(a.id, new String[]{cardNo, phone, "0"});
+        return null;
+    }
+
+    private Object checkBindCardSms(Req r) throws Fail {
+        String[] b = binding.get(user(r).id);
+        String phone = phone(r.s("bankPhone"));
+        if (b == null || !b[1].equals(phone)) throw fail("请先获取验证码");
+        checkSms(phone, r.s("smsCode"));
+        sms.remove(phone);
+        b[2] = "1";
+        return null;
+    }
+
+    private Object bindBankCard(Req r) throws Fail {
+        Account a = user(r);
+        String[] b = binding.get(a.id);
+        if (b == null || !"1".equals(b[2]) || !b[0].equals(r.s("cardNo")) || !b[1].equals(r.s("bankPhone"))) {
+            throw fail("请先验证短信验证码");
+        }
+        if (!a.cards.isEmpty() && openOrder(a) != null) throw fail("您有未完成的订单，暂不能更换银行卡");
+        binding.remove(a.id);
+        a.cards.removeIf(c -> c.cardNo.equals(b[0]));
+        Card c = new Card();
+        c.bindNo = "B" + (++seq);
+        c.cardNo = b[0];
+        c.bankName = bank(b[0]);
+        c.phone = b[1];
+        a.cards.add(c);
+        return null;
     }
 
     private Object realNameInfo(Req r) throws Fail {

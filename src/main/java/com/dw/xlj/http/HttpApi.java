@@ -145,6 +145,23 @@ public interface HttpApi {
     @POST("getMoXieInfo")
     Call<HttpResult> getMoXieInfo(@Field("taskId") String taskId, @Field("type") String type);
 
+    /** The bank that the card number's first six digits name; the reply holds bankName. */
+    @GET("getCardBin")
+    Observable<HttpResult<Map<String, String>>> getCardBin(@Query("cardNo") String cardNo);
+
+    @FormUrlEncoded
+    @POST("sendBindCardSms")
+    Observable<HttpResult<Object>> sendBindCardSms(@Field("cardNo") String cardNo, @Field("bankPhone") String bankPhone);
+
+    @FormUrlEncoded
+    @POST("checkBindCardSms")
+    Observable<HttpResult<Object>> checkBindCardSms(@Field("bankPhone") String bankPhone, @Field("smsCode") String smsCode);
+
+    /** Binds the card whose SMS code was checked; it becomes the account's card. */
+    @FormUrlEncoded
+    @POST("bindBankCard")
+    Observable<HttpResult<Object>> bindBankCard(@Field("cardNo") String cardNo, @Field("bankPhone") String bankPhone);
+
     @GET("checkBorrow")
     Observable<HttpResult<Object>> checkBorrow();
 
