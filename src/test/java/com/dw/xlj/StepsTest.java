@@ -7,13 +7,16 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dw.xlj.backend.Backend;
 import com.dw.xlj.ui.activity.ContainerFullActivity;
+import com.dw.xlj.ui.activity.ContainerMyActivity;
 import com.dw.xlj.ui.activity.MainActivity;
 import com.dw.xlj.ui.fragment.AddBankCardFragment;
 import com.dw.xlj.ui.fragment.SelectBankFragment;
+import com.dw.xlj.ui.fragment.info.BankCardFragment;
 import com.dw.xlj.ui.fragment.info.BindBankCardFragment;
 import com.dw.xlj.utils.SpUtils;
 import com.dw.xlj.vo.BankVo;
@@ -33,6 +36,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -261,5 +265,44 @@ public class StepsTest {
             assertEquals("工商银行", account("u4").cards.get(0).bankName);
             assertEquals("13900000004", account("u4").cards.get(0).phone);
         }
+    }
+
+    /** Mine -> my bank card, as the account. */
+    private ContainerFullActivity myBankCard(String phone) {
+        login(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
+        ((RadioButton) main.findViewById(R.id.rb_my)).performClick();
+        Screens.idleUntil(300, () -> false);
+        Intent next = click(main.findViewById(R.id.tv_my_bank));
+        assertEquals("BankCardFragment", next.getStringExtra("page_name"));
+        ContainerFullActivity cards = open(ContainerFullActivity.class, next);
+        assertTrue(page(cards) instanceof BankCardFragment);
+        return cards;
+    }
+
+    @Test
+    public void myBankCardMasksTheCardRebindsAndGoesBackToPerfectInfo() {
+        ContainerFullActivity cards = myBankCard("13800000003");
+        assertTrue(Screens.idleUntil(5000, () -> "6217***********4321".equals(text(cards, R.id.tv_card_no))));
+        assertEquals("建设银行", text(cards, R.id.tv_bank_name));
+
+        Intent bind = click(cards.findViewById(R.id.btn_reset));
+        assertEquals(ContainerFullActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("BindBankCardFragment", bind.getStringExtra("page_name"));
+        assertTrue(cards.isFinishing());
+
+        Intent back = click(cards.findViewById(R.id.tv_left));
+        assertEquals(ContainerMyActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("PerfectInfoFragment", back.getStringExtra("page_name"));
+    }
+
+    @Test
+    public void rebindWithAnOpenOrderIsRefused() {
+        ContainerFullActivity cards = myBankCard("13800000001");
+        assertTrue(Screens.idleUntil(5000, () -> "6222***********4567".equals(text(cards, R.id.tv_card_no))));
+        assertNull(click(cards.findViewById(R.id.btn_reset)));
+        assertEquals("您有未完成的订单，暂不能更换银行卡", ShadowToast.getTextOfLatestToast());
+        assertFalse(cards.isFinishing());
     }
 }
