@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.text.InputType;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.dw.xlj.ui.fragment.AddBankCardFragment;
 import com.dw.xlj.ui.fragment.SelectBankFragment;
 import com.dw.xlj.ui.fragment.info.BankCardFragment;
 import com.dw.xlj.ui.fragment.info.BindBankCardFragment;
+import com.dw.xlj.ui.fragment.info.OperatorFragment;
 import com.dw.xlj.utils.SpUtils;
 import com.dw.xlj.vo.BankVo;
 
@@ -66,6 +68,7 @@ public class StepsTest {
 
     private void login(String phone) {
         SpUtils.putString("token", backend.login(phone, "abc12345"));
+        SpUtils.putString("userPhone", phone);
     }
 
     private Backend.Account account(String id) {
@@ -89,6 +92,16 @@ public class StepsTest {
         assertEquals(type.getName(), next.getComponent().getClassName());
         if (pageName != null) assertEquals(pageName, next.getStringExtra("page_name"));
         return open(type, next);
+    }
+
+    /** Whether a text view under the view shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static String text(Activity activity, int id) {
@@ -304,5 +317,87 @@ public class StepsTest {
         assertNull(click(cards.findViewById(R.id.btn_reset)));
         assertEquals("您有未完成的订单，暂不能更换银行卡", ShadowToast.getTextOfLatestToast());
         assertFalse(cards.isFinishing());
+    }
+
+    private ContainerFullActivity operator(String type) {
+        synchronized (backend) {
+            backend.data.config.operateType = type;
+        }
+        MainActivity main = launchAs("13800000006");
+        ContainerFullActivity operator = borrow(main, ContainerFullActivity.class, "OperatorFragment");
+        assertTrue(page(operator) instanceof OperatorFragment);
+        assertEquals("请完善运营商认证", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800000006", text(operator, R.id.tv_phone));
+        return operator;
+    }
+
+    @Test
+    public void operatorJxlAsksForTheSmsCodeAndHandsOnToTheCardStep() {
+        ContainerFullActivity operator = operator("AC_OPERATE_TYPE_JXL");
+        operator.findViewById(R.id.next_button).performClick();
+        assertEquals("请输入服务密码", ShadowToast.getTextOfLatestToast());
+
+        type(operator, R.id.et_pwd, "111111");
+        TextView pwd = operator.findViewById(R.id.et_pwd);
+        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, pwd.getInputType() & InputType.TYPE_MASK_VARIATION);
+        operator.findViewById(R.id.show_pwd_icon).performClick();
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType() & InputType.TYPE_MASK_VARIATION);
+        operator.findViewById(R.id.show_pwd_icon).performClick();
+        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, pwd.getInputType() & InputType.TYPE_MASK_VARIATION);
+        operator.findViewById(R.id.next_button).performClick();
+        assertTrue(toasted("服务密码错误"));
+        assertEquals(View.GONE, operator.findViewById(R.id.ll_sms_code).getVisibility());
+
+        type(operator, R.id.et_pwd, "246810");
+        operator.findViewById(R.id.next_button).performClick();
+        assertTrue(toasted("验证码已发送"));
+        assertEquals(View.VISIBLE, operator.findViewById(R.id.ll_sms_code).getVisibility());
+        assertEquals(View.GONE, operator.findViewById(R.id.ll_query_pwd).getVisibility());
+        operator.findViewById(R.id.next_button).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        String code = backend.smsCode("13800000006");
+        type(operator, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        operator.findViewById(R.id.next_button).performClick();
+        assertTrue(toasted("短信验证码错误"));
+        assertEquals(0, account("u6").isOperator);
+
+        type(operator, R.id.et_code, code);
+        Intent done = click(operator.findViewById(R.id.next_button));
+        assertEquals("OperatorSuccessFragment", done.getStringExtra("page_name"));
+        assertTrue(operator.isFinishing());
+        assertEquals(1, account("u6").isOperator);
+        ContainerFullActivity success = open(ContainerFullActivity.class, done);
+        assertTrue(shows(success.getWindow().getDecorView(), "恭喜你！运营商认证已完成"));
+        Intent card = click(success.findViewById(R.id.btn_next));
+        assertTrue(success.isFinishing());
+        assertEquals("BindBankCardFragment", card.getStringExtra("page_name"));
+        assertEquals("1", card.getStringExtra("JumpType"));
+    }
+
+    @Test
+    public void operatorQckjAsksForTheQueryPasswordAndReportsAFailedRequest() {
+        ContainerFullActivity operator = operator("AC_OPERATE_TYPE_QCKJ");
+        type(operator, R.id.et_pwd, "246810");
+        operator.findViewById(R.id.next_button).performClick();
+        assertTrue(toasted("请输入查询密码"));
+        assertEquals(View.VISIBLE, operator.findViewById(R.id.ll_query_pwd).getVisibility());
+        assertEquals(View.GONE, operator.findViewById(R.id.ll_sms_code).getVisibility());
+        operator.findViewById(R.id.next_button).performClick();
+        assertEquals("请输入查询密码", ShadowToast.getTextOfLatestToast());
+        type(operator, R.id.et_query_pwd, "2468");
+        operator.findViewById(R.id.next_button).performClick();
+        assertTrue(toasted("查询密码错误"));
+
+        type(operator, R.id.et_query_pwd, "1357");
+        synchronized (backend) {
+            backend.stop();
+            backend = null;
+        }
+        ShadowToast.reset();
+        shadowOf(app).clearNextStartedActivities();
+        operator.findViewById(R.id.next_button).performClick();
+        assertTrue(Screens.idleUntil(10000, () -> ShadowToast.getLatestToast() != null));
+        assertNull(Screens.nextStarted(300));
+        assertFalse(operator.isFinishing());
     }
 }

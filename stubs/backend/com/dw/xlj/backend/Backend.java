@@ -94,6 +94,8 @@ public class Backend {
     public static class Account {
         public String id, phone, salt, pwd, paySalt, payPwd, name, idNo, education, marriage, province, city, area, address,
                 livingAddress, stay, face, front, back;
+        /** The carrier's service and query passwords of the account's phone. */
+        public String servicePwd, queryPwd;
         public int isVerified, isPhone, isOperator, isEmergencyContact, limit;
         public boolean blocked;
         public List<Card> cards = new ArrayList<>();
@@ -441,6 +443,7 @@ public class Backend {
         on("sendBindCardSms", this::sendBindCardSms);
         on("checkBindCardSms", this::checkBindCardSms);
         on("bindBankCard", this::bindBankCard);
+        on("checkOperator", this::checkOperator);
         on("getOperatorInfo", r -> {
             Account a = user(r);
             return m("userPhone", a.phone, "userName", a.name, "userCardNo", a.idNo);
@@ -752,6 +755,30 @@ public class Backend {
         c.phone = b[1];
         a.cards.add(c);
         return null;
+    }
+
+    /**
+     * The carrier check: the service password first; then JXL wants the SMS code that it sends to the phone, QCKJ
+     * the query password; once all are right the operator step is done.
+     */
+    private Object checkOperator(Req r) throws Fail {
+        Account a = user(r);
+        String type = r.s("operatorType");
+        if (!type.equals("AC_OPERATE_TYPE_JXL") && !type.equals("AC_OPERATE_TYPE_QCKJ")) throw fail("不支持的运营商认证方式");
+        if (a.servicePwd == null || !a.servicePwd.equals(r.s("servicePwd"))) throw fail("服务密码错误");
+        if (type.equals("AC_OPERATE_TYPE_JXL")) {
+            if (r.s("smsCode").isEmpty()) {
+                sendSms(a.phone);
+                return m("status", "1");
+            }
+            checkSms(a.phone, r.s("smsCode"));
+            sms.remove(a.phone);
+        } else {
+            if (r.s("queryPwd").isEmpty()) return m("status", "2");
+            if (!r.s("queryPwd").equals(a.queryPwd)) throw fail("查询密码错误");
+        }
+        a.isOperator = 1;
+        return m("status", "0");
     }
 
     private Object realNameInfo(Req r) throws Fail {

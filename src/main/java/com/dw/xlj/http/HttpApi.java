@@ -162,6 +162,16 @@ public interface HttpApi {
     @POST("bindBankCard")
     Observable<HttpResult<Object>> bindBankCard(@Field("cardNo") String cardNo, @Field("bankPhone") String bankPhone);
 
+    /**
+     * The carrier check of operatorType (AC_OPERATE_TYPE_JXL or AC_OPERATE_TYPE_QCKJ) for the account's phone. The
+     * reply's status is "0" once it passed, "1" when it wants the SMS code that it has just sent, "2" when it
+     * wants the query password.
+     */
+    @FormUrlEncoded
+    @POST("checkOperator")
+    Observable<HttpResult<Map<String, String>>> checkOperator(@Field("operatorType") String operatorType, @Field("servicePwd") String servicePwd,
+            @Field("smsCode") String smsCode, @Field("queryPwd") String queryPwd);
+
     @GET("checkBorrow")
     Observable<HttpResult<Object>> checkBorrow();
 

@@ -17,6 +17,7 @@ import com.dw.xlj.even.RepaymentEvent;
 import com.dw.xlj.http.HttpManager;
 import com.dw.xlj.http.HttpSubscriber;
 import com.dw.xlj.interfaces.OnLoginedEvent;
+import com.dw.xlj.interfaces.OnOperatorOkEvent;
 import com.dw.xlj.ui.activity.ContainerActivity;
 import com.dw.xlj.ui.activity.ContainerFullActivity;
 import com.dw.xlj.ui.home.adapter.ActivityAdapter;
@@ -270,6 +271,12 @@ public class NewHomeFragment extends BaseFragment<FragmentNewHomeBinding> implem
             });
         }
 
+    }
+
+    /** The operator step that borrowing started is done: hand on to the next missing step. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOperatorOk(OnOperatorOkEvent event) {
+        EventBus.getDefault().post(new ActivityTypeEvent(getActivity(), "1", selectedType));
     }
 
     //刷新首页数据
