@@ -1,6 +1,16 @@
 package com.dw.xlj;
 
 import android.app.Activity;
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -17,6 +27,7 @@ import com.dw.xlj.ui.activity.ContainerMyActivity;
 import com.dw.xlj.ui.activity.MainActivity;
 import com.dw.xlj.ui.fragment.AddBankCardFragment;
 import com.dw.xlj.ui.fragment.SelectBankFragment;
+import com.dw.xlj.ui.fragment.info.AuthEmergencyContactActivity;
 import com.dw.xlj.ui.fragment.info.BankCardFragment;
 import com.dw.xlj.ui.fragment.info.BindBankCardFragment;
 import com.dw.xlj.ui.fragment.info.OperatorFragment;
@@ -30,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -94,13 +107,18 @@ public class StepsTest {
         return open(type, next);
     }
 
-    /** Whether a text view under the view shows the text. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+    private static <V extends View> List<V> find(View root, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(find(((ViewGroup) root).getChildAt(i), type));
         }
+        return found;
+    }
+
+    /** Whether a text view under the view shows the text. */
+    private static boolean shows(View root, String text) {
+        for (TextView t : find(root, TextView.class)) if (text.contentEquals(t.getText())) return true;
         return false;
     }
 
@@ -399,5 +417,115 @@ public class StepsTest {
         assertTrue(Screens.idleUntil(10000, () -> ShadowToast.getLatestToast() != null));
         assertNull(Screens.nextStarted(300));
         assertFalse(operator.isFinishing());
+    }
+
+    /** The device's contacts, as the contacts provider serves a picked phone row (its id last in the uri). */
+    public static class Contacts extends ContentProvider {
+        static final String[][] ROWS = {{"1", "王父", "138 0013 0001"}, {"2", "李友", "+86 139-0013-0002"}, {"3", "王父单位", "13800130001"}};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] row : ROWS) {
+                if (!row[0].equals(uri.getLastPathSegment())) continue;
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = projection[i].equals(ContactsContract.CommonDataKinds.Phone.NUMBER) ? row[2]
+                            : projection[i].equals(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME) ? row[1] : null;
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Taps the row, which asks the contacts app for a phone, and answers with the contact of that id. */
+    private void pickContact(Activity screen, int rowId, String id) {
+        screen.findViewById(rowId).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, pick.intent.getData());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, id)));
+    }
+
+    /** Taps the row and chooses the picker's item at the index. */
+    private void pickRelation(Activity screen, int rowId, int index) {
+        screen.findViewById(rowId).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        find(picker.getWindow().getDecorView(), NumberPicker.class).get(0).setValue(index);
+        for (TextView t : find(picker.getWindow().getDecorView(), TextView.class)) if ("确定".contentEquals(t.getText())) t.performClick();
+    }
+
+    @Test
+    public void contactsArePickedCheckedSavedShownAgainAndHandOn() {
+        synchronized (backend) {
+            backend.data.config.operateType = "AC_OPERATE_TYPE_JXL";
+        }
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        MainActivity main = launchAs("13800000005");
+        Intent next = click(main.findViewById(R.id.tv_submit));
+        assertEquals(AuthEmergencyContactActivity.class.getName(), next.getComponent().getClassName());
+        AuthEmergencyContactActivity contacts = open(AuthEmergencyContactActivity.class, next);
+
+        contacts.findViewById(R.id.tv_right).performClick();
+        assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast());
+        pickContact(contacts, R.id.contact_layout, "1");
+        assertEquals("王父", text(contacts, R.id.tv_contact_name));
+        pickContact(contacts, R.id.second_contact_layout, "3");
+        assertEquals("王父单位", text(contacts, R.id.tv_contact_name1));
+        contacts.findViewById(R.id.tv_right).performClick();
+        assertEquals("请选择与本人关系", ShadowToast.getTextOfLatestToast());
+
+        pickRelation(contacts, R.id.relation_layout, 1);
+        assertEquals("配偶", text(contacts, R.id.tv_relation));
+        pickRelation(contacts, R.id.second_relation_layout, 1);
+        assertEquals("同事", text(contacts, R.id.tv_relation1));
+        contacts.findViewById(R.id.tv_right).performClick();
+        assertEquals("两个联系人不能是同一号码", ShadowToast.getTextOfLatestToast());
+
+        pickContact(contacts, R.id.second_contact_layout, "2");
+        assertEquals("李友", text(contacts, R.id.tv_contact_name1));
+        Intent operator = click(contacts.findViewById(R.id.tv_right));
+        assertTrue(contacts.isFinishing());
+        assertEquals("OperatorFragment", operator.getStringExtra("page_name"));
+        synchronized (backend) {
+            assertEquals(1, account("u5").isEmergencyContact);
+            assertEquals(1, account("u5").isPhone);
+        }
+
+        AuthEmergencyContactActivity again = open(AuthEmergencyContactActivity.class,
+                new Intent(app, AuthEmergencyContactActivity.class).putExtra("isEmergencyContact", "1").putExtra("verifyStatus", "1"));
+        assertTrue(Screens.idleUntil(5000, () -> "王父".equals(text(again, R.id.tv_contact_name))));
+        assertEquals("配偶", text(again, R.id.tv_relation));
+        assertEquals("李友", text(again, R.id.tv_contact_name1));
+        assertEquals("同事", text(again, R.id.tv_relation1));
     }
 }

@@ -444,6 +444,8 @@ public class Backend {
         on("checkBindCardSms", this::checkBindCardSms);
         on("bindBankCard", this::bindBankCard);
         on("checkOperator", this::checkOperator);
+        on("saveContacts", this::saveContacts);
+        on("getContacts", r -> m("item", contacts.get(user(r).id)));
         on("getOperatorInfo", r -> {
             Account a = user(r);
             return m("userPhone", a.phone, "userName", a.name, "userCardNo", a.idNo);
@@ -779,6 +781,26 @@ public class Backend {
         }
         a.isOperator = 1;
         return m("status", "0");
+    }
+
+    /** The saved emergency contacts by account id, in SaveContactsVo's item shape. */
+    private final Map<String, Map<String, Object>> contacts = new HashMap<>();
+
+    private Object saveContacts(Req r) throws Fail {
+        Account a = user(r);
+        Map<String, Object> item = new LinkedHashMap<>();
+        for (String group : new String[]{"lineal_", "other_"}) {
+            String name = r.s(group + "name"), relation = r.s(group + "relation");
+            if (name.isEmpty() || relation.isEmpty() || r.s(group + "mobile").isEmpty()) throw fail("请完善紧急联系人");
+            item.put(group + "mobile", phone(r.s(group + "mobile")));
+            item.put(group + "name", name);
+            item.put(group + "relation", relation);
+        }
+        if (item.get("lineal_mobile").equals(item.get("other_mobile"))) throw fail("两个紧急联系人不能是同一号码");
+        contacts.put(a.id, item);
+        a.isEmergencyContact = 1;
+        a.isPhone = 1;
+        return m("item", item);
     }
 
     private Object realNameInfo(Req r) throws Fail {

@@ -9,6 +9,7 @@ import com.dw.xlj.vo.CancelOrderVo;
 import com.dw.xlj.vo.CustomerServiceVo;
 import com.dw.xlj.vo.DelayVo;
 import com.dw.xlj.vo.ExpressVo;
+import com.dw.xlj.vo.GetRelationVo;
 import com.dw.xlj.vo.HomeActvityVo;
 import com.dw.xlj.vo.HomeInfoVo;
 import com.dw.xlj.vo.LendHomeVo;
@@ -20,6 +21,7 @@ import com.dw.xlj.vo.QueryOperatorVo;
 import com.dw.xlj.vo.QueryPerfectInfoVo;
 import com.dw.xlj.vo.RealNameInfoVo;
 import com.dw.xlj.vo.ResultList;
+import com.dw.xlj.vo.SaveContactsVo;
 import com.dw.xlj.vo.ShareVo;
 import com.dw.xlj.vo.SubmitVo;
 import com.dw.xlj.vo.VersionVo;
@@ -171,6 +173,17 @@ public interface HttpApi {
     @POST("checkOperator")
     Observable<HttpResult<Map<String, String>>> checkOperator(@Field("operatorType") String operatorType, @Field("servicePwd") String servicePwd,
             @Field("smsCode") String smsCode, @Field("queryPwd") String queryPwd);
+
+    /** The two emergency contacts, lineal_ and other_; the reply holds them as saved. */
+    @FormUrlEncoded
+    @POST("saveContacts")
+    Observable<HttpResult<SaveContactsVo>> saveContacts(@Field("lineal_mobile") String linealMobile, @Field("lineal_name") String linealName,
+            @Field("lineal_relation") String linealRelation, @Field("other_mobile") String otherMobile, @Field("other_name") String otherName,
+            @Field("other_relation") String otherRelation);
+
+    /** The saved emergency contacts; item is null before any were saved. */
+    @GET("getContacts")
+    Observable<HttpResult<GetRelationVo>> getContacts();
 
     @GET("checkBorrow")
     Observable<HttpResult<Object>> checkBorrow();
