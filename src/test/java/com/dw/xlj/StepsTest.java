@@ -489,11 +489,18 @@ public class StepsTest {
             backend.data.config.operateType = "AC_OPERATE_TYPE_JXL";
         }
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         MainActivity main = launchAs("13800000005");
         Intent next = click(main.findViewById(R.id.tv_submit));
         assertEquals(AuthEmergencyContactActivity.class.getName(), next.getComponent().getClassName());
         AuthEmergencyContactActivity contacts = open(AuthEmergencyContactActivity.class, next);
+
+        // The contacts are read only with the permission.
+        while (shadowOf(contacts).getNextStartedActivityForResult() != null) ;
+        contacts.findViewById(R.id.contact_layout).performClick();
+        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(contacts).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(contacts).getNextStartedActivityForResult().intent.getAction());
+        assertNull(shadowOf(contacts).getNextStartedActivityForResult());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         contacts.findViewById(R.id.tv_right).performClick();
         assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast());
