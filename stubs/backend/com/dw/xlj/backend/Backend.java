@@ -94,6 +94,8 @@ public class Backend {
     public static class Account {
         public String id, phone, salt, pwd, paySalt, payPwd, name, idNo, education, marriage, province, city, area, address,
                 livingAddress, stay, face, front, back;
+        /** The carrier's service and query passwords of the account's phone. */
+        public String servicePwd, queryPwd;
         public int isVerified, isPhone, isOperator, isEmergencyContact, limit;
         public boolean blocked;
         public List<Card> cards = new ArrayList<>();
@@ -435,6 +437,16 @@ public class Backend {
         on("getAddress", r -> data.areas);
         on("realNameVerify", this::realNameVerify);
         on("uploadImages", this::upload);
+        on("getCardBin", r -> {
+            user(r);
+            return m("bankName", bank(r.s("cardNo")));
+        });
+        on("sendBindCardSms", this::sendBindCardSms);
+        on("checkBindCardSms", this::checkBindCardSms);
+        on("bindBankCard", this::bindBankCard);
+        on("checkOperator", this::checkOperator);
+        on("saveContacts", this::saveContacts);
+        on("getContacts", r -> m("item", contacts.get(user(r).id)));
         on("getOperatorInfo", r -> {
             Account a = user(r);
             return m("userPhone", a.phone, "userName", a.name, "userCardNo", a.idNo);
@@ -696,6 +708,100 @@ public class Backend {
         return m("AC_OPERATE_TYPE", data.config.operateType, "AC_PERSONINFO_TYPE", data.config.personInfoType,
                 "isVerified", a.isVerified, "isPhone", a.isPhone, "isOperator", a.isOperator,
                 "isCard", a.cards.isEmpty() ? 0 : 1, "isEmergencyContact", a.isEmergencyContact);
+    }
+
+    /** The bank of the card-bin table that the card number's first six digits name. */
+    private String bank(String cardNo) throws Fail {
+        String bank = cardNo.length() < 6 ? null : data.bins.get(cardNo.substring(0, 6));
+        if (bank == null) throw fail("暂不支持该银行卡");
+        return bank;
+    }
+
+    /** Cards waiting to be bound, by account id: card number, phone, and "1" once the SMS code was checked. */
+    private final Map<String, String[]> binding = new HashMap<>();
+
+    private Object sendBindCardSms(Req r) throws Fail {
+        Account a = user(r);
+        if (a.isVerified == 0) throw fail("请先完成实名认证");
+        String cardNo = r.s("cardNo");
+        if (!cardNo.matches("\\d{16,19}")) throw fail("请输入正确的银行卡号");
+        bank(cardNo);
+        String phone = phone(r.s("bankPhone"));
+        sendSms(phone);
+        binding.put(a.id, new String[]{cardNo, phone, "0"});
+        return null;
+    }
+
+    private Object checkBindCardSms(Req r) throws Fail {
+        String[] b = binding.get(user(r).id);
+        String phone = phone(r.s("bankPhone"));
+        if (b == null || !b[1].equals(phone)) throw fail("请先获取验证码");
+        checkSms(phone, r.s("smsCode"));
+        sms.remove(phone);
+        b[2] = "1";
+        return null;
+    }
+
+    private Object bindBankCard(Req r) throws Fail {
+        Account a = user(r);
+        String[] b = binding.get(a.id);
+        if (b == null || !"1".equals(b[2]) || !b[0].equals(r.s("cardNo")) || !b[1].equals(r.s("bankPhone"))) {
+            throw fail("请先验证短信验证码");
+        }
+        if (!a.cards.isEmpty() && openOrder(a) != null) throw fail("您有未完成的订单，暂不能更换银行卡");
+        binding.remove(a.id);
+        a.cards.removeIf(c -> c.cardNo.equals(b[0]));
+        Card c = new Card();
+        c.bindNo = "B" + (++seq);
+        c.cardNo = b[0];
+        c.bankName = bank(b[0]);
+        c.phone = b[1];
+        a.cards.add(c);
+        return null;
+    }
+
+    /**
+     * The carrier check: the service password first; then JXL wants the SMS code that it sends to the phone, QCKJ
+     * the query password; once all are right the operator step is done.
+     */
+    private Object checkOperator(Req r) throws Fail {
+        Account a = user(r);
+        String type = r.s("operatorType");
+        if (!type.equals("AC_OPERATE_TYPE_JXL") && !type.equals("AC_OPERATE_TYPE_QCKJ")) throw fail("不支持的运营商认证方式");
+        if (a.servicePwd == null || !a.servicePwd.equals(r.s("servicePwd"))) throw fail("服务密码错误");
+        if (type.equals("AC_OPERATE_TYPE_JXL")) {
+            if (r.s("smsCode").isEmpty()) {
+                sendSms(a.phone);
+                return m("status", "1");
+            }
+            checkSms(a.phone, r.s("smsCode"));
+            sms.remove(a.phone);
+        } else {
+            if (r.s("queryPwd").isEmpty()) return m("status", "2");
+            if (!r.s("queryPwd").equals(a.queryPwd)) throw fail("查询密码错误");
+        }
+        a.isOperator = 1;
+        return m("status", "0");
+    }
+
+    /** The saved emergency contacts by account id, in SaveContactsVo's item shape. */
+    private final Map<String, Map<String, Object>> contacts = new HashMap<>();
+
+    private Object saveContacts(Req r) throws Fail {
+        Account a = user(r);
+        Map<String, Object> item = new LinkedHashMap<>();
+        for (String group : new String[]{"lineal_", "other_"}) {
+            String name = r.s(group + "name"), relation = r.s(group + "relation");
+            if (name.isEmpty() || relation.isEmpty() || r.s(group + "mobile").isEmpty()) throw fail("请完善紧急联系人");
+            item.put(group + "mobile", phone(r.s(group + "mobile")));
+            item.put(group + "name", name);
+            item.put(group + "relation", relation);
+        }
+        if (item.get("lineal_mobile").equals(item.get("other_mobile"))) throw fail("两个紧急联系人不能是同一号码");
+        contacts.put(a.id, item);
+        a.isEmergencyContact = 1;
+        a.isPhone = 1;
+        return m("item", item);
     }
 
     private Object realNameInfo(Req r) throws Fail {
