@@ -853,7 +853,22 @@ public class Backend {
         if (type == 1) a.face = url;
         else if (type == 2) a.front = url;
         else a.back = url;
-        return m("fullFileUrl", url);
+        String[] card = type == 2 ? cardText(image).split(",") : new String[0];
+        return card.length == 2 ? m("fullFileUrl", url, "realName", card[0], "idCardNumber", card[1]) : m("fullFileUrl", url);
+    }
+
+    /**
+     * What the scanned front of an ID card says, as "name,number": here no text is recognised in the picture itself;
+     * the scan's text travels in the JPEG's comment segment (0xFFFE), read segment by segment up to the image data.
+     */
+    private static String cardText(byte[] jpeg) {
+        for (int i = 2; i + 4 <= jpeg.length && (jpeg[i] & 0xFF) == 0xFF; ) {
+            int marker = jpeg[i + 1] & 0xFF, length = ((jpeg[i + 2] & 0xFF) << 8) | (jpeg[i + 3] & 0xFF);
+            if (marker == 0xFE) return new String(jpeg, i + 4, Math.min(length - 2, jpeg.length - i - 4), StandardCharsets.UTF_8);
+            if (marker == 0xDA) break;
+            i += 2 + length;
+        }
+        return "";
     }
 
     private Object checkBorrow(Req r) throws Fail {

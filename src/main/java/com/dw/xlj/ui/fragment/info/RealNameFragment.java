@@ -166,6 +166,7 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
     @Override
     protected void loadData() {
         mBinding.setFragment(this);
+        mBinding.tvHomeArea.setOnClickListener(this);
 
         readArguments();
         initTitleBar();
@@ -1264,6 +1265,9 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
                 break;
             case R.id.ll_education://学历
                 showOptionPicker(R.id.ll_education);
+                break;
+            case R.id.tv_home_area://省市区
+                showAddressPicker();
                 break;
             case R.id.ll_now_address://当前居住地址
                 openLocationPicker(locationRequestCode);
