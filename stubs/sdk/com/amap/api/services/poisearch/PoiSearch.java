@@ -1,7 +1,8 @@
-// Stand-in for the map search SDK (not served by any registry): searches a small place file (places.txt beside this package: name, address, city, lat, lon) by keyword and city, a page at a time; rCode 1000 is success.
+// Stand-in for the map search SDK (not served by any registry): searches a small place file (places.txt beside this package: name, address, city, lat, lon) by keyword and city, or within a bound (nearest first), a page at a time; rCode 1000 is success.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,12 +14,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public class PoiSearch {
     private static List<String[]> places;
     private Query query;
     private OnPoiSearchListener listener;
+    private SearchBound bound;
 
     public PoiSearch(Context context, Query query) {
         this.query = query;
@@ -26,6 +30,10 @@ public class PoiSearch {
 
     public void setQuery(Query query) {
         this.query = query;
+    }
+
+    public void setBound(SearchBound bound) {
+        this.bound = bound;
     }
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) {
@@ -40,12 +48,24 @@ public class PoiSearch {
         try {
             String keyword = q.getQueryString() == null ? "" : q.getQueryString().trim();
             String city = q.getCity() == null ? "" : q.getCity().trim();
+            final SearchBound b = bound;
             List<PoiItem> found = new ArrayList<>();
             for (String[] r : places()) {
                 if ((r[0].contains(keyword) || r[1].contains(keyword))
                         && (city.isEmpty() || r[2].startsWith(city) || city.startsWith(r[2]))) {
-                    found.add(new PoiItem(new LatLonPoint(Double.parseDouble(r[3]), Double.parseDouble(r[4])), r[0], r[1]));
+                    PoiItem item = new PoiItem(new LatLonPoint(Double.parseDouble(r[3]), Double.parseDouble(r[4])), r[0], r[1]);
+                    if (b == null || b.distanceTo(item) <= b.radius) {
+                        found.add(item);
+                    }
                 }
+            }
+            if (b != null) {
+                Collections.sort(found, new Comparator<PoiItem>() {
+                    @Override
+                    public int compare(PoiItem x, PoiItem y) {
+                        return Float.compare(b.distanceTo(x), b.distanceTo(y));
+                    }
+                });
             }
             int size = Math.max(1, q.getPageSize());
             int from = Math.min(found.size(), (Math.max(1, q.getPageNum()) - 1) * size);
@@ -86,6 +106,24 @@ public class PoiSearch {
 
     public interface OnPoiSearchListener {
         void onPoiSearched(PoiResult result, int rCode);
+    }
+
+    /** A circle around a point; the radius is in metres. */
+    public static class SearchBound {
+        private final LatLonPoint center;
+        private final int radius;
+
+        public SearchBound(LatLonPoint center, int radiusInMeters) {
+            this.center = center;
+            this.radius = radiusInMeters;
+        }
+
+        float distanceTo(PoiItem item) {
+            float[] metres = new float[1];
+            Location.distanceBetween(center.getLatitude(), center.getLongitude(),
+                    item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude(), metres);
+            return metres[0];
+        }
     }
 
     public static class Query {

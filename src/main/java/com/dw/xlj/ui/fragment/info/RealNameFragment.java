@@ -1291,7 +1291,7 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
                 android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // 1000 (locationRequestCode) must match the case handled in
             // onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, requestCode);
+            requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, requestCode);
         } else {
             Intent intent = new Intent(getActivity(), GDMapActivity.class);
             Bundle bundle = new Bundle();
