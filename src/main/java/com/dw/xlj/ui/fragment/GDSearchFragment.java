@@ -68,10 +68,6 @@ public class GDSearchFragment extends BaseFragment<FragmentGdSearchBinding> impl
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-        // Only the answer to the latest text counts.
-        if (rCode == 1000 && result.getQuery() != query) {
-            return;
-        }
         mBinding.refresh.setRefreshing(false);
         adapter.clearItems();
         if (rCode == 1000) {
