@@ -73,7 +73,7 @@ public class GDMapActivity extends BaseActivity<FragmentGdMapBinding> implements
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-        if (rCode == 1000 && result != null) {
+        if (rCode == 1000) {
             // The nearest place's address stands for the device's address.
             SpUtils.putString("realAddress", result.getPois().isEmpty() ? "" : result.getPois().get(0).getSnippet());
             adapter.clearItems();
