@@ -304,22 +304,29 @@ public class RealNameTest {
         save.performClick();
         toasted("请输入详细地址"); // no place picked yet
 
+        realName.onActivityResult(REQUEST_PLACE, Activity.RESULT_OK, new Intent().putExtra("result", place()));
+        assertEquals("东方广场 — (东长安街1号)", text(page, R.id.tv_address));
+        ShadowToast.reset();
+        save.performClick();
+        toasted("请输入详细地址"); // a place but no device location yet
         SpUtils.putString("realLongitude", "116.4");
         SpUtils.putString("realLatitude", "39.9");
         SpUtils.putString("realAddress", "北京市东城区");
-        realName.onActivityResult(REQUEST_PLACE, Activity.RESULT_OK, new Intent().putExtra("result", place()));
-        assertEquals("东方广场 — (东长安街1号)", text(page, R.id.tv_address));
 
         // The backend still wants the three pictures.
         ShadowToast.reset();
         save.performClick();
         toasted("请先上传人脸照片和身份证照片");
-        realName.onActivityResult(REQUEST_FACE, Activity.RESULT_OK, face(new byte[]{1}));
-        realName.onActivityResult(REQUEST_FRONT, Activity.RESULT_OK, scan(new byte[]{2}));
-        realName.onActivityResult(REQUEST_BACK, Activity.RESULT_OK, scan(new byte[]{3}).putExtra("side", 1));
+        // one capture at a time, as a user takes them: each is saved to the same file before its upload
         Backend.Account u2 = account("u2");
-        assertTrue(Screens.idleUntil(5000, () -> u2.face != null && u2.front != null && u2.back != null));
-        assertTrue(save.isEnabled());
+        realName.onActivityResult(REQUEST_FACE, Activity.RESULT_OK, face(new byte[]{1}));
+        assertTrue(Screens.idleUntil(5000, () -> u2.face != null));
+        Screens.idleUntil(500, () -> false);
+        realName.onActivityResult(REQUEST_FRONT, Activity.RESULT_OK, scan(new byte[]{2}));
+        assertTrue(Screens.idleUntil(5000, () -> u2.front != null));
+        Screens.idleUntil(500, () -> false);
+        realName.onActivityResult(REQUEST_BACK, Activity.RESULT_OK, scan(new byte[]{3}).putExtra("side", 1));
+        assertTrue(Screens.idleUntil(5000, save::isEnabled));
 
         shadowOf(app).clearNextStartedActivities();
         save.performClick();

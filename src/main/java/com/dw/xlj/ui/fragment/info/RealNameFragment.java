@@ -539,9 +539,9 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
         } else {
             latitude = String.valueOf(poiItem.getLatLonPoint().getLatitude());
             longitude = String.valueOf(poiItem.getLatLonPoint().getLongitude());
-            // Submission is refused only when all three stored location values are null. The
-            // request below reads them from SpUtils again.
-            if (SpUtils.getString("realLongitude") == null && SpUtils.getString("realLatitude") == null && SpUtils.getString("realAddress") == null) {
+            // Submission is refused only when all three stored location values are absent (SpUtils
+            // reads an absent value as ""). The request below reads them from SpUtils again.
+            if (TextUtils.isEmpty(SpUtils.getString("realLongitude")) && TextUtils.isEmpty(SpUtils.getString("realLatitude")) && TextUtils.isEmpty(SpUtils.getString("realAddress"))) {
                 ToastUtils.showToast("请输入详细地址");
                 return;
             } else {
