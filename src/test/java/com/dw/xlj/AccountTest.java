@@ -63,6 +63,7 @@ public class AccountTest {
 
     @After
     public void stopBackend() {
+        Screens.settle();
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         if (backend != null) backend.stop();
     }

@@ -77,6 +77,7 @@ public class BorrowTest {
 
     @After
     public void stopBackend() {
+        Screens.settle();
         if (backend != null) backend.stop();
     }
 

@@ -54,6 +54,7 @@ public class MainActivityTest {
 
     @After
     public void stopBackend() {
+        Screens.settle();
         if (backend != null) backend.stop();
     }
 

@@ -64,6 +64,7 @@ public class MineTest {
 
     @After
     public void stopBackend() {
+        Screens.settle();
         backend.stop();
     }
 

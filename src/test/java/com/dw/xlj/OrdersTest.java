@@ -73,6 +73,7 @@ public class OrdersTest {
 
     @After
     public void stopBackend() {
+        Screens.settle();
         if (backend != null) backend.stop();
     }
 

@@ -49,6 +49,7 @@ public class PlaceTest {
 
     @After
     public void stopBackend() {
+        Screens.settle();
         if (backend != null) backend.stop();
     }
 

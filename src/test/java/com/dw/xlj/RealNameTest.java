@@ -62,6 +62,7 @@ public class RealNameTest {
 
     @After
     public void stopBackend() {
+        Screens.settle();
         if (backend != null) backend.stop();
     }
 

@@ -74,6 +74,7 @@ public class RepayTest {
 
     @After
     public void stopBackend() {
+        Screens.settle();
         EventBus.getDefault().unregister(this);
         if (backend != null) backend.stop();
     }

@@ -29,6 +29,11 @@ final class Screens {
         return false;
     }
 
+    /** Lets replies still on their way land in the test that asked for them, not in the next one. */
+    static void settle() {
+        idleUntil(500, () -> false);
+    }
+
     /** The next activity the app started, skipping the system's permission screen. */
     static Intent nextStarted(long ms) {
         Intent[] next = new Intent[1];

@@ -76,6 +76,7 @@ public class StepsTest {
 
     @After
     public void stopBackend() {
+        Screens.settle();
         if (backend != null) backend.stop();
     }
 
