@@ -35,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -74,7 +73,7 @@ public class AccountTest {
     }
 
     private MainActivity launch() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.start(MainActivity.class, null);
         assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
         shadowOf(app).clearNextStartedActivities();
         return main;
@@ -92,7 +91,7 @@ public class AccountTest {
         assertNotNull("an activity was started", next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         assertEquals(pageName, next.getStringExtra("page_name"));
-        return Robolectric.buildActivity(cls, next).setup().get();
+        return Screens.start(cls, next);
     }
 
     /** Main → the 我的 tab (logged out: the phone check opens) → the number entered, next tapped. */
@@ -128,7 +127,7 @@ public class AccountTest {
     private static void toastOnClick(Activity a, int id, String toast) {
         ShadowToast.reset();
         a.findViewById(id).performClick();
-        assertTrue(toast, Screens.idleUntil(10000, () -> toast.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(toast, Screens.idleUntil(10000, () -> ShadowToast.showedToast(toast)));
     }
 
     /** Taps get-code and reads the code that the server sent to the phone. */
@@ -280,7 +279,7 @@ public class AccountTest {
         Intent intent = new Intent(app, ContainerActivity.class)
                 .putExtra("page_title", "找回交易密码")
                 .putExtra("page_name", "PayPwdSmsFragment");
-        ContainerActivity sms = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        ContainerActivity sms = Screens.start(ContainerActivity.class, intent);
         type(sms, R.id.et_code, smsCode(sms, KNOWN));
         sms.findViewById(R.id.btn_next).performClick();
         assertTrue(Screens.idleUntil(10000, () -> page(sms) instanceof SetPayPwdFragment && page(sms).getView() != null));
@@ -355,7 +354,7 @@ public class AccountTest {
 
         ShadowToast.reset();
         keys(change, "000000");
-        assertTrue(Screens.idleUntil(10000, () -> "当前交易密码不正确，请重新输入".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.idleUntil(10000, () -> ShadowToast.showedToast("当前交易密码不正确，请重新输入")));
         keys(change, "123456");
         assertTrue(Screens.idleUntil(10000, () -> "请设置新的6位交易密码".equals(text(change, R.id.tv_tip))));
         keys(change, "654321");

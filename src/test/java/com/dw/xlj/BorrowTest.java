@@ -21,6 +21,8 @@ import com.dw.xlj.databinding.FragmentSuccessBinding;
 import com.dw.xlj.even.ActivityTypeEvent;
 import com.dw.xlj.even.LoanEvent;
 import com.dw.xlj.even.RepaymentEvent;
+import com.dw.xlj.http.HttpManager;
+import com.dw.xlj.http.HttpResult;
 import com.dw.xlj.interfaces.OnLoginedEvent;
 import com.dw.xlj.ui.activity.ContainerActivity;
 import com.dw.xlj.ui.activity.ContainerFullActivity;
@@ -44,7 +46,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -104,7 +105,7 @@ public class BorrowTest {
     }
 
     private MainActivity launch() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.start(MainActivity.class, null);
         assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
         return main;
     }
@@ -134,7 +135,7 @@ public class BorrowTest {
     }
 
     private boolean toasted(String text) {
-        return Screens.idleUntil(5000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return Screens.idleUntil(5000, () -> ShadowToast.showedToast(text));
     }
 
     private static Fragment page(FragmentActivity activity) {
@@ -258,15 +259,21 @@ public class BorrowTest {
     }
 
     @Test
-    public void carrierStepRunsTheCarrierSdkAndReportsItsFailure() {
+    public void carrierStepSignsInThroughTheCarrierSdkAndOpensTheNextStep() throws Exception {
         Backend.Account u2 = account("u2");
         synchronized (backend) {
             u2.isVerified = u2.isPhone = u2.isEmergencyContact = 1;
         }
         login(u2.phone);
+        HttpResult refused = HttpManager.getApi().getMoXieInfo("carrier-13800000001", "0").execute().body();
+        assertEquals("运营商认证未完成", refused.getMessage()); // another account's task
         MainActivity main = launchHome();
-        assertNull(click(main.findViewById(R.id.tv_submit)));
-        assertTrue(toasted("导入失败(运营商认证服务不可用)"));
+        Intent card = click(main.findViewById(R.id.tv_submit));
+        assertTrue(toasted("认证成功"));
+        assertRoute(card, ContainerFullActivity.class, "BindBankCardFragment");
+        synchronized (backend) {
+            assertEquals(1, u2.isOperator);
+        }
     }
 
     @Test
@@ -314,7 +321,7 @@ public class BorrowTest {
         assertRoute(submit, ContainerFullActivity.class, "SubmitOrderFragment");
         assertEquals("0", submit.getStringExtra("deviceId"));
 
-        ContainerFullActivity form = Robolectric.buildActivity(ContainerFullActivity.class, submit).setup().get();
+        ContainerFullActivity form = Screens.start(ContainerFullActivity.class, submit);
         assertTrue(page(form) instanceof SubmitOrderFragment);
         FragmentSubmitOrderBinding b = DataBindingUtil.getBinding(page(form).getView());
         assertTrue(Screens.idleUntil(5000, () -> b.tvMoneyAmount.getText().length() > 0));
@@ -341,7 +348,7 @@ public class BorrowTest {
         assertEquals(2000, order.amount, 0);
         assertTrue(order.history.get(0).text.contains("白色"));
 
-        ContainerFullActivity done = Robolectric.buildActivity(ContainerFullActivity.class, success).setup().get();
+        ContainerFullActivity done = Screens.start(ContainerFullActivity.class, success);
         assertTrue(page(done) instanceof SuccessFragment);
         FragmentSuccessBinding result = DataBindingUtil.getBinding(page(done).getView());
         assertEquals("订单提交成功", result.tvTitle.getText().toString());
@@ -358,7 +365,7 @@ public class BorrowTest {
         Backend.Account u1 = account("u1");
         login(u1.phone);
         Intent intent = new Intent(app, ContainerFullActivity.class).putExtra("page_name", "SubmitOrderFragment").putExtra("deviceId", "1");
-        ContainerFullActivity form = Robolectric.buildActivity(ContainerFullActivity.class, intent).setup().get();
+        ContainerFullActivity form = Screens.start(ContainerFullActivity.class, intent);
         FragmentSubmitOrderBinding b = DataBindingUtil.getBinding(page(form).getView());
         assertTrue(Screens.idleUntil(5000, () -> "iPhone X 64G".equals(b.tvEquipmentName.getText().toString())));
         int orders = backend.data.orders.size();
@@ -382,7 +389,7 @@ public class BorrowTest {
         Intent hub = click(main.findViewById(R.id.tv_my_info));
         assertEquals(ContainerMyActivity.class.getName(), hub.getComponent().getClassName());
 
-        ActivityController<ContainerMyActivity> controller = Robolectric.buildActivity(ContainerMyActivity.class, hub).setup();
+        ActivityController<ContainerMyActivity> controller = Screens.build(ContainerMyActivity.class, hub);
         ContainerMyActivity my = controller.get();
         assertTrue(page(my) instanceof PerfectInfoFragment);
         FragmentPerfectInfoBinding b = DataBindingUtil.getBinding(page(my).getView());
@@ -481,7 +488,7 @@ public class BorrowTest {
         Intent next = clickItem(main.findViewById(R.id.grid_view), 0);
         assertRoute(next, ContainerActivity.class, "CheckPhoneFragment");
 
-        CommodityTypeActivity activity = Robolectric.buildActivity(CommodityTypeActivity.class, click(main.findViewById(R.id.top1_layout))).setup().get();
+        CommodityTypeActivity activity = Screens.start(CommodityTypeActivity.class, click(main.findViewById(R.id.top1_layout)));
         RecyclerView goods = activity.findViewById(R.id.goods_list);
         Screens.idleUntil(200, () -> false);
         assertRoute(click(goods.getChildAt(0)), ContainerActivity.class, "CheckPhoneFragment");
@@ -498,7 +505,7 @@ public class BorrowTest {
         assertEquals("2", types.getStringExtra("status"));
         assertEquals(CommodityTypeActivity.class.getName(), click(main.findViewById(R.id.iv_activity)).getComponent().getClassName());
 
-        CommodityTypeActivity activity = Robolectric.buildActivity(CommodityTypeActivity.class, types).setup().get();
+        CommodityTypeActivity activity = Screens.start(CommodityTypeActivity.class, types);
         RecyclerView categories = activity.findViewById(R.id.type_list);
         RecyclerView goods = activity.findViewById(R.id.goods_list);
         Screens.idleUntil(200, () -> false);
@@ -515,7 +522,7 @@ public class BorrowTest {
         Intent device = click(goods.getChildAt(1));
         assertEquals(OrderDetailActivity.class.getName(), device.getComponent().getClassName());
         assertEquals("2", device.getStringExtra("deviceId"));
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, device).setup().get();
+        OrderDetailActivity detail = Screens.start(OrderDetailActivity.class, device);
         assertTrue(Screens.idleUntil(5000, () -> "华为 P20 128G".equals(text(detail, R.id.tv_name))));
         assertEquals("¥ 9.9/日", text(detail, R.id.tv_rent));
         assertEquals("¥ 2999", text(detail, R.id.tv_market_price));

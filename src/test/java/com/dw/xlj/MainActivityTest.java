@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,7 +58,7 @@ public class MainActivityTest {
     }
 
     private MainActivity launch() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.start(MainActivity.class, null);
         assertTrue("home tab checked after the version check", Screens.idleUntil(10000, () -> Screens.shown(main) != null || main.isFinishing()));
         return main;
     }
@@ -133,7 +132,7 @@ public class MainActivityTest {
     public void failedVersionRequestToastsAndLeavesNoTab() {
         backend.stop();
         backend = null;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.start(MainActivity.class, null);
         assertTrue(Screens.idleUntil(10000, () -> ShadowToast.getLatestToast() != null));
         assertNull(Screens.shown(main));
         assertNull(main.getSupportFragmentManager().findFragmentByTag(ActivityFragmentDialog.TAG));
@@ -144,7 +143,7 @@ public class MainActivityTest {
         SpUtils.putString("token", "expired");
         MainActivity main = launch();
         assertEquals(RepayFragment.class, tab(main, R.id.rb_order));
-        assertTrue(Screens.idleUntil(10000, () -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.idleUntil(10000, () -> ShadowToast.showedToast("请先登录")));
     }
 
     @Test
@@ -156,7 +155,7 @@ public class MainActivityTest {
         Intent next = Screens.nextStarted(500);
         assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("CheckPhoneFragment", next.getStringExtra("page_name"));
-        ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
+        ContainerActivity container = Screens.start(ContainerActivity.class, next);
         assertTrue(container.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CheckPhoneFragment);
         assertEquals(main.getString(R.string.app_name), ((TextView) container.findViewById(R.id.tv_title)).getText().toString());
     }

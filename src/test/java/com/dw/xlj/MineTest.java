@@ -33,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -70,7 +69,7 @@ public class MineTest {
 
     /** Starts the app logged in and opens a tab. */
     private MainActivity tab(int id) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.start(MainActivity.class, null);
         assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
         ((RadioButton) main.findViewById(id)).performClick();
         Screens.idleUntil(500, () -> false);
@@ -105,7 +104,7 @@ public class MineTest {
     }
 
     private static <T extends FragmentActivity> T open(Class<T> container, Intent i) {
-        T activity = Robolectric.buildActivity(container, i).setup().get();
+        T activity = Screens.start(container, i);
         Screens.idleUntil(500, () -> false);
         return activity;
     }

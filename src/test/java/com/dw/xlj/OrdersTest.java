@@ -40,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -97,7 +96,7 @@ public class OrdersTest {
     public void reviewModeOrderTabIsTheRecordsWithoutBack() {
         backend.data.apps.get(0).put("isExamining", "1");
         SpUtils.putString("token", backend.login("13800000001", "abc12345"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.start(MainActivity.class, null);
         assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
         ((RadioButton) main.findViewById(R.id.rb_order)).performClick();
         assertTrue(Screens.idleUntil(2000, () -> Screens.shown(main) instanceof OrderFragment));
@@ -209,6 +208,7 @@ public class OrdersTest {
         assertEquals("u1", next.getStringExtra("userId"));
         assertEquals("100001-1", next.getStringExtra("repaymentId"));
         assertEquals("2000.00", next.getStringExtra("payableAmount"));
+        assertEquals("工商银行（4567）", next.getStringExtra("bankDes"));
 
         synchronized (backend) {
             backend.data.orders.get(0).status = 5;
@@ -216,10 +216,26 @@ public class OrdersTest {
         controller.pause().resume();
         assertTrue(waitFor(() -> "已结清".equals(detail.tvStatus.getText().toString())));
         assertEquals(View.GONE, detail.tvSubmit.getVisibility());
+
+        // A page opened while the order was pending shows the button once the order is funded.
+        synchronized (backend) {
+            backend.data.orders.get(0).status = 1;
+        }
+        controller.pause().resume();
+        assertTrue(waitFor(() -> "审核中".equals(detail.tvStatus.getText().toString())));
+        assertEquals(View.GONE, detail.tvSubmit.getVisibility());
+        synchronized (backend) {
+            backend.data.orders.get(0).status = 3;
+        }
+        controller.pause().resume();
+        assertTrue(waitFor(() -> "租赁中".equals(detail.tvStatus.getText().toString())));
+        assertEquals(View.VISIBLE, detail.tvSubmit.getVisibility());
+        assertEquals("操作订单", detail.tvSubmit.getText().toString());
     }
 
     @Test
     public void operateDialogRoutesToCancelDelayAndExpress() {
+        overdueTwoDays();
         ContainerActivity page = openDetail().get();
         FragmentOrderDetailBinding detail = detailBinding(page);
 
@@ -234,7 +250,7 @@ public class OrdersTest {
         assertEquals("u1", cancel.getStringExtra("userId"));
         assertEquals("100001-1", cancel.getStringExtra("repaymentId"));
         assertEquals("1", cancel.getStringExtra("status"));
-        assertEquals("2000.00", cancel.getStringExtra("payableAmount"));
+        assertEquals("2040.00", cancel.getStringExtra("payableAmount")); // the payoff: amount and two days' late fee
 
         Intent delay = click(operate(detail).findViewById(R.id.btn_delay));
         assertEquals(ContainerFullActivity.class.getName(), delay.getComponent().getClassName());
@@ -243,19 +259,29 @@ public class OrdersTest {
         assertEquals("2", delay.getStringExtra("status"));
         assertEquals("100001-1", delay.getStringExtra("repaymentId"));
         assertEquals("u1", delay.getStringExtra("userId"));
-        assertEquals("400.00", delay.getStringExtra("penaltyAmount"));
+        assertEquals("440.00", delay.getStringExtra("penaltyAmount")); // the renewal: service and late fee
 
         Intent express = click(operate(detail).findViewById(R.id.btn_express_info));
         assertEquals(ContainerActivity.class.getName(), express.getComponent().getClassName());
         assertEquals("ExpressInfoFragment", express.getStringExtra("page_name"));
         assertEquals("寄回信息", express.getStringExtra("page_title"));
         assertEquals("100001", express.getStringExtra("orderId"));
+
+        // Paying off from the settle page that the detail opened charges the amount that it was given.
+        ContainerFullActivity settle = Screens.start(ContainerFullActivity.class, cancel);
+        settle.findViewById(R.id.btn_next).performClick();
+        assertTrue(waitFor(() -> settle.getSupportFragmentManager().findFragmentByTag("keyboard_dialog") != null));
+        type((PayDialog) settle.getSupportFragmentManager().findFragmentByTag("keyboard_dialog"), "123456");
+        assertTrue(waitFor(() -> backend.data.orders.get(0).status == 5));
+        synchronized (backend) {
+            assertEquals(2040, backend.data.orders.get(0).paid, 0.001);
+        }
     }
 
     @Test
     public void returnShipmentTakesCompanyAndNumberAndRefusesWhatIsMissing() {
         Intent intent = click(operate(detailBinding(openDetail().get())).findViewById(R.id.btn_express_info));
-        ContainerActivity page = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        ContainerActivity page = Screens.start(ContainerActivity.class, intent);
         assertTrue(Screens.shown(page) instanceof ExpressInfoFragment);
         assertEquals("寄回信息", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         FragmentExpressInfoBinding express = DataBindingUtil.getBinding(Screens.shown(page).getView());
@@ -285,7 +311,7 @@ public class OrdersTest {
 
         express.expressNoEdit.setText("ZT");
         express.confirmButton.performClick();
-        assertTrue(waitFor(() -> "请输入正确的快递单号".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("请输入正确的快递单号")));
         assertFalse(page.isFinishing());
 
         express.expressNoEdit.setText("ZT20261216");
@@ -304,22 +330,23 @@ public class OrdersTest {
 
     @Test
     public void delayContractShowsTheRenewalAndTakesThePayPassword() {
+        overdueTwoDays();
         Intent intent = click(operate(detailBinding(openDetail().get())).findViewById(R.id.btn_delay));
-        ContainerFullActivity page = Robolectric.buildActivity(ContainerFullActivity.class, intent).setup().get();
+        ContainerFullActivity page = Screens.start(ContainerFullActivity.class, intent);
         DelayContractFragment fragment = (DelayContractFragment) Screens.shown(page);
         assertEquals("延长履约期", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         FragmentDelayContractBinding delay = DataBindingUtil.getBinding(fragment.getView());
-        assertTrue(waitFor(() -> texts(delay.getRoot()).contains("400.00")));
+        assertTrue(waitFor(() -> texts(delay.getRoot()).contains("440.00")));
         List<String> shown = texts(delay.getRoot());
         assertEquals("14", shown.get(shown.indexOf("延长天数") + 1));
-        assertEquals("400.00", shown.get(shown.indexOf("延期费用") + 1));
+        assertEquals("440.00", shown.get(shown.indexOf("延期费用") + 1));
 
         delay.btnSubmit.performClick();
         assertTrue(waitFor(() -> fragment.getFragmentManager().findFragmentByTag("keyboard_dialog") != null));
         PayDialog pay = (PayDialog) fragment.getFragmentManager().findFragmentByTag("keyboard_dialog");
         shadowOf(app).clearNextStartedActivities();
         type(pay, "111111");
-        assertTrue(waitFor(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> ShadowToast.showedToast("交易密码错误")));
         assertTrue(pay.getDialog().isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());
 
@@ -331,7 +358,7 @@ public class OrdersTest {
         assertEquals(ContainerFullActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("OneRepaymentFragment", next.getStringExtra("page_name"));
         assertEquals("2", next.getStringExtra("status"));
-        assertEquals("400.00", next.getStringExtra("penaltyAmount"));
+        assertEquals("440.00", next.getStringExtra("penaltyAmount")); // the pay page's amount is the fee shown above
         assertEquals("u1", next.getStringExtra("userId"));
         assertEquals("100001-1", next.getStringExtra("repaymentId"));
     }
@@ -341,7 +368,7 @@ public class OrdersTest {
     /** Logs in, starts at MainActivity and taps Mine → 我的订单. */
     private ContainerFullActivity openOrders() {
         SpUtils.putString("token", backend.login("13800000001", "abc12345"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.start(MainActivity.class, null);
         assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
         ((RadioButton) main.findViewById(R.id.rb_my)).performClick();
         Screens.idleUntil(300, () -> false);
@@ -349,16 +376,23 @@ public class OrdersTest {
         assertEquals(ContainerFullActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("OrderFragment", next.getStringExtra("page_name"));
         assertEquals("1", next.getStringExtra("isShow"));
-        ContainerFullActivity records = Robolectric.buildActivity(ContainerFullActivity.class, next).setup().get();
+        ContainerFullActivity records = Screens.start(ContainerFullActivity.class, next);
         assertTrue(Screens.shown(records) instanceof OrderFragment);
         return records;
     }
 
     /** Order 100001 (status 3) opened from the first row of 进行中. */
+    /** Order 100001's repayment fell due two days ago (less an hour, so that it reads as two days). */
+    private void overdueTwoDays() {
+        synchronized (backend) {
+            backend.data.orders.get(0).repayments.get(0).due = System.currentTimeMillis() - 47 * 3600_000L;
+        }
+    }
+
     private ActivityController<ContainerActivity> openDetail() {
         ContainerFullActivity records = openOrders();
         Intent next = click(rows(list((OrderFragment) Screens.shown(records), 0), 1).get(0).getRoot());
-        ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class, next).setup();
+        ActivityController<ContainerActivity> controller = Screens.build(ContainerActivity.class, next);
         assertTrue(Screens.shown(controller.get()) instanceof OrderDetailFragment);
         FragmentOrderDetailBinding detail = detailBinding(controller.get());
         assertTrue(waitFor(() -> detail.tvStatus.getText().length() > 0));

@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -56,7 +55,7 @@ public class PlaceTest {
     /** RealNameFragment as the app opens it: borrow on the home tab as an account without identity. */
     private ContainerFullActivity realName() {
         SpUtils.putString("token", backend.login("13800000002", "abc12345"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.start(MainActivity.class, null);
         assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
         Screens.idleUntil(10000, () -> !"--".equals(((TextView) main.findViewById(R.id.tv_limit)).getText().toString()));
         shadowOf(app).clearNextStartedActivities();
@@ -64,7 +63,7 @@ public class PlaceTest {
         Intent next = Screens.nextStarted(5000);
         assertEquals(ContainerFullActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("RealNameFragment", next.getStringExtra("page_name"));
-        ContainerFullActivity container = Robolectric.buildActivity(ContainerFullActivity.class, next).setup().get();
+        ContainerFullActivity container = Screens.start(ContainerFullActivity.class, next);
         Screens.idleUntil(300, () -> false);
         assertTrue(page(container) instanceof RealNameFragment);
         return container;
@@ -124,7 +123,7 @@ public class PlaceTest {
         Intent mapIntent = startedForResult(container, GDMapActivity.class);
 
         locateAt(39.9160, 116.3972);
-        GDMapActivity map = Robolectric.buildActivity(GDMapActivity.class, mapIntent).setup().get();
+        GDMapActivity map = Screens.start(GDMapActivity.class, mapIntent);
         assertEquals(3, rows(map, R.id.list_view));
         assertEquals("故宫博物院", title(map, R.id.list_view, 0));
         assertEquals("王府井步行街", title(map, R.id.list_view, 1));
@@ -150,11 +149,11 @@ public class PlaceTest {
         tapAddressRow(container, true);
         Intent mapIntent = startedForResult(container, GDMapActivity.class);
         locateAt(39.9160, 116.3972);
-        GDMapActivity map = Robolectric.buildActivity(GDMapActivity.class, mapIntent).setup().get();
+        GDMapActivity map = Screens.start(GDMapActivity.class, mapIntent);
 
         map.findViewById(R.id.search_text).performClick();
         Intent searchIntent = startedForResult(map, GDMapSearchActivity.class);
-        GDMapSearchActivity search = Robolectric.buildActivity(GDMapSearchActivity.class, searchIntent).setup().get();
+        GDMapSearchActivity search = Screens.start(GDMapSearchActivity.class, searchIntent);
         TextView edit = search.findViewById(R.id.et_search);
         edit.setText("广场");
         assertEquals(5, rows(search, R.id.swipe_target));
@@ -188,7 +187,7 @@ public class PlaceTest {
     public void withoutAFixNothingIsStoredUntilOneArrives() {
         ContainerFullActivity container = realName();
         tapAddressRow(container, true);
-        GDMapActivity map = Robolectric.buildActivity(GDMapActivity.class, startedForResult(container, GDMapActivity.class)).setup().get();
+        GDMapActivity map = Screens.start(GDMapActivity.class, startedForResult(container, GDMapActivity.class));
         assertEquals(0, rows(map, R.id.list_view));
         assertEquals("", SpUtils.getString("realLongitude"));
         assertEquals("", SpUtils.getString("realLatitude"));

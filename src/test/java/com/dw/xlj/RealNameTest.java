@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,14 +74,14 @@ public class RealNameTest {
     private ContainerFullActivity openRealName() {
         SpUtils.putString("userPhone", "13800000002");
         SpUtils.putString("token", backend.login("13800000002", "abc12345"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.start(MainActivity.class, null);
         assertTrue(Screens.idleUntil(10000, () -> main.findViewById(R.id.tv_submit) != null && main.findViewById(R.id.tv_submit).isEnabled()));
         View submit = main.findViewById(R.id.tv_submit);
         shadowOf(app).clearNextStartedActivities();
         submit.performClick();
         Intent next = Screens.nextStarted(10000);
         assertEquals("RealNameFragment", next.getStringExtra("page_name"));
-        ContainerFullActivity page = Robolectric.buildActivity(ContainerFullActivity.class, next).setup().get();
+        ContainerFullActivity page = Screens.start(ContainerFullActivity.class, next);
         Screens.idleUntil(1500, () -> false);
         return page;
     }
@@ -100,8 +99,7 @@ public class RealNameTest {
     }
 
     private void toasted(String text) {
-        Screens.idleUntil(5000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        assertTrue(text, Screens.idleUntil(5000, () -> ShadowToast.showedToast(text)));
     }
 
     private static List<TextView> texts(View root) {
@@ -203,7 +201,7 @@ public class RealNameTest {
         synchronized (backend) {
             u2.isVerified = 1;
         }
-        ContainerFullActivity again = Robolectric.buildActivity(ContainerFullActivity.class, page.getIntent()).setup().get();
+        ContainerFullActivity again = Screens.start(ContainerFullActivity.class, page.getIntent());
         assertTrue(Screens.idleUntil(5000, () -> !form(again).etUserName.isEnabled()));
         assertFalse(form(again).etCardNo.isEnabled());
     }
@@ -346,7 +344,7 @@ public class RealNameTest {
         page.findViewById(R.id.tv_left).performClick();
         assertTrue(page.isFinishing());
 
-        ContainerFullActivity again = Robolectric.buildActivity(ContainerFullActivity.class, page.getIntent()).setup().get();
+        ContainerFullActivity again = Screens.start(ContainerFullActivity.class, page.getIntent());
         Screens.idleUntil(1500, () -> false);
         form(again).etUserName.setText("王小明");
         again.findViewById(R.id.tv_left).performClick();

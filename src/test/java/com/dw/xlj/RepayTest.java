@@ -39,7 +39,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -106,7 +105,7 @@ public class RepayTest {
 
     private void launch() {
         SpUtils.putString("token", backend.login(PHONE, "abc12345"));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Screens.start(MainActivity.class, null);
         assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
     }
 
@@ -130,7 +129,7 @@ public class RepayTest {
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        T a = Screens.start(cls, intent);
         Screens.idleUntil(300, () -> false);
         return a;
     }
@@ -176,7 +175,7 @@ public class RepayTest {
     }
 
     private static boolean toast(String text) {
-        return Screens.idleUntil(10000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return Screens.idleUntil(10000, () -> ShadowToast.showedToast(text));
     }
 
     private static void refresh(View swipe) throws Exception {
@@ -423,13 +422,15 @@ public class RepayTest {
     public void renewalWithNoCardAddsOneForAResultAndRenewsTheRow() {
         synchronized (backend) {
             backend.data.accounts.get(0).cards.clear();
+            order().repayments.get(0).due = System.currentTimeMillis() - 47 * 3600_000L; // two days overdue
         }
         launch();
+        // 440.00: what the overdue order's detail hands on as its renewal fee (OrdersTest)
         Intent intent = new Intent(app, ContainerFullActivity.class).putExtra("page_name", "OneRepaymentFragment")
-                .putExtra("status", "2").putExtra("userId", "u1").putExtra("penaltyAmount", "400.00").putExtra("repaymentId", "100001-1");
+                .putExtra("status", "2").putExtra("userId", "u1").putExtra("penaltyAmount", "440.00").putExtra("repaymentId", "100001-1");
         ContainerFullActivity pay = open(ContainerFullActivity.class, intent);
         cardsLoaded(pay);
-        assertEquals("400.00元", text(pay, R.id.tv_repayment_amount));
+        assertEquals("440.00元", text(pay, R.id.tv_repayment_amount));
         pay.findViewById(R.id.tv_verification).performClick();
         assertEquals("请先选择银行卡", ShadowToast.getTextOfLatestToast());
 
@@ -437,7 +438,7 @@ public class RepayTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult add = shadowOf(pay).getNextStartedActivityForResult();
         assertEquals(200, add.requestCode & 0xffff);
         assertEquals("AddBankCardFragment", add.intent.getStringExtra("page_name"));
-        assertEquals("400.00", add.intent.getStringExtra("reqMoney"));
+        assertEquals("440.00", add.intent.getStringExtra("reqMoney"));
         shadowOf(pay).receiveResult(add.intent, Activity.RESULT_OK, new Intent().putExtra("bank_no", "6228480000005555666").putExtra("user_phone", PHONE));
         assertEquals("6228480000005555666", text(pay, R.id.tv_pay_number));
 
@@ -449,6 +450,7 @@ public class RepayTest {
         assertTrue(toast("续期成功"));
         synchronized (backend) {
             assertEquals("renewed", order().repayments.get(0).state);
+            assertEquals(440, order().paid, 0.001);
             assertEquals("unpaid", order().repayments.get(1).state);
             assertEquals("6228480000005555666", backend.data.accounts.get(0).cards.get(0).cardNo);
         }

@@ -93,7 +93,7 @@ public class StepsTest {
     /** Main logged in as the account, its lend home loaded. */
     private MainActivity launchAs(String phone) {
         login(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.start(MainActivity.class, null);
         assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
         assertTrue(Screens.idleUntil(10000, () -> !"--".equals(text(main, R.id.tv_limit)) || main.findViewById(R.id.rl_no_limit).isShown()));
         return main;
@@ -139,7 +139,7 @@ public class StepsTest {
     }
 
     private boolean toasted(String text) {
-        return Screens.idleUntil(5000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return Screens.idleUntil(5000, () -> ShadowToast.showedToast(text));
     }
 
     private static Fragment page(FragmentActivity activity) {
@@ -147,7 +147,7 @@ public class StepsTest {
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Screens.start(type, intent);
         Screens.idleUntil(300, () -> false);
         return activity;
     }
@@ -302,7 +302,7 @@ public class StepsTest {
     /** Mine -> my bank card, as the account. */
     private ContainerFullActivity myBankCard(String phone) {
         login(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.start(MainActivity.class, null);
         assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
         ((RadioButton) main.findViewById(R.id.rb_my)).performClick();
         Screens.idleUntil(300, () -> false);

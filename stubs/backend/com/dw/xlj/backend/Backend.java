@@ -452,8 +452,11 @@ public class Backend {
             return m("userPhone", a.phone, "userName", a.name, "userCardNo", a.idNo);
         });
         on("getMoXieInfo", r -> {
-            user(r);
-            throw fail("运营商认证未完成"); // the carrier service cannot be reached, so no task is ever known
+            Account a = user(r);
+            // The carrier sign-in stand-in names its task after the phone that signed in.
+            if (!r.s("taskId").endsWith("-" + a.phone)) throw fail("运营商认证未完成");
+            a.isOperator = 1;
+            return null;
         });
         on("getSubmitOrderInfo", this::submitOrderInfo);
         on("submitOrder", this::submitOrder);
@@ -968,12 +971,13 @@ public class Backend {
         double fee = o.amount * data.config.feeRate, late = late(o);
         List<Object> history = new ArrayList<>();
         for (Step s : o.history) history.add(m("statusStr", s.text, "dateTime", time(s.time)));
+        // penaltyAmount is what a renewal charges and repaymentMount what a payoff charges: both include the late fee.
         if (status == 9) history.add(m("statusStr", "已逾期" + (int) Math.ceil((now() - p.due) / (double) DAY) + "天，请尽快还款", "dateTime", time(p.due)));
         return m("id", o.id, "userId", o.userId, "userName", a.name, "status", status, "statusStr", STATUS[status],
                 "dateTime", day(o.time), "deviceModel", d == null ? "" : d.name, "moneyAmount", money(o.amount),
                 "preAmount", money(o.amount - fee), "moneyDay", String.valueOf(o.days), "perPayMoney", money(o.amount),
-                "penaltyAmount", money(fee), "payableAmount", money(p == null ? 0 : o.amount + late),
-                "repaymentId", p == null ? null : p.id, "repaymentMount", p == null ? null : money(p.amount),
+                "penaltyAmount", money(fee + late), "payableAmount", money(p == null ? 0 : o.amount + late),
+                "repaymentId", p == null ? null : p.id, "repaymentMount", p == null ? null : money(p.amount + late),
                 "loanEndTime", p == null ? "" : day(p.due), "userCardType", c == null ? "" : c.bankName,
                 "userCardCode", c == null ? "" : c.cardNo, "historyList", history);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the carrier sign-in SDK (not served by any registry): the carrier service cannot be reached, so every start reports an error (code -4).
+// Stand-in for the carrier sign-in SDK (not served by any registry): no carrier is reached and no sign-in page opens; every start reports the import done (code 1) as a user who signed in at the carrier would, with a task id named after the login phone that the app gave it.
 package com.ralvetec.client.manager;
 
 import android.app.Activity;
@@ -13,11 +13,11 @@ public class MoxieSDK {
     }
 
     public void start(Activity activity, final MxParam param, final MoxieCallBack callBack) {
+        final String taskId = param.getTaskType() + "-" + param.getLoginCustom().getLoginParams().get("phone");
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                callBack.callback(new MoxieContext(),
-                        new MoxieCallBackData(-4, param.getTaskType(), null, "运营商认证服务不可用"));
+                callBack.callback(new MoxieContext(), new MoxieCallBackData(1, param.getTaskType(), taskId, "导入成功"));
             }
         });
     }

@@ -1,8 +1,9 @@
-// Stand-in for the carrier sign-in SDK (not served by any registry): what a sign-in task is started with; only the task type is read, as no sign-in page opens.
+// Stand-in for the carrier sign-in SDK (not served by any registry): what a sign-in task is started with; only the task type and the sign-in fields are read, as no sign-in page opens.
 package com.ralvetec.client.model;
 
 public class MxParam {
     private String taskType;
+    private MxLoginCustom loginCustom;
 
     public void setUserId(String userId) {
     }
@@ -31,5 +32,10 @@ public class MxParam {
     }
 
     public void setLoginCustom(MxLoginCustom loginCustom) {
+        this.loginCustom = loginCustom;
+    }
+
+    public MxLoginCustom getLoginCustom() {
+        return loginCustom;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the map search SDK (not served by any registry): searches a small place file (places.txt beside this package: name, address, city, lat, lon) by keyword and city, or within a bound (nearest first), a page at a time; rCode 1000 is success.
+// Stand-in for the map search SDK (not served by any registry): searches a small place file (places.txt beside this package: name, address, city, lat, lon) by keyword and city, or within a bound (nearest first), and gives the first page; rCode 1000 is success.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -20,15 +20,11 @@ import java.util.List;
 
 public class PoiSearch {
     private static List<String[]> places;
-    private Query query;
+    private final Query query;
     private OnPoiSearchListener listener;
     private SearchBound bound;
 
     public PoiSearch(Context context, Query query) {
-        this.query = query;
-    }
-
-    public void setQuery(Query query) {
         this.query = query;
     }
 
@@ -67,10 +63,7 @@ public class PoiSearch {
                     }
                 });
             }
-            int size = Math.max(1, q.getPageSize());
-            int from = Math.min(found.size(), (Math.max(1, q.getPageNum()) - 1) * size);
-            result = new PoiResult(q, new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))),
-                    (found.size() + size - 1) / size);
+            result = new PoiResult(new ArrayList<>(found.subList(0, Math.min(found.size(), Math.max(1, q.getPageSize())))));
         } catch (IOException | RuntimeException e) {
             code = 1900;
         }
@@ -129,7 +122,6 @@ public class PoiSearch {
     public static class Query {
         private final String queryString;
         private final String city;
-        private int pageNum = 1;
         private int pageSize = 20;
 
         /** ctgr (place type) is ignored: the place file has no types. */
@@ -144,15 +136,6 @@ public class PoiSearch {
 
         public String getCity() {
             return city;
-        }
-
-        /** Pages count from 1. */
-        public void setPageNum(int pageNum) {
-            this.pageNum = pageNum;
-        }
-
-        public int getPageNum() {
-            return pageNum;
         }
 
         public void setPageSize(int pageSize) {

@@ -111,7 +111,8 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
                         mBinding.tvBank.setText(buffer.toString());
 
                         // Only statuses 3 and 9 lead to the operate dialog in onClick, and 10
-                        // shows the repay label. 5, 8 and any other status hide tvSubmit.
+                        // shows the repay label; both show tvSubmit again after a reload.
+                        // 5, 8 and any other status hide it.
                         switch (orderVo.getStatus()){
                             case 3:
                             case 9:
@@ -121,6 +122,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
                                 mBinding.tvPhoneKey.setTextColor(ContextCompat.getColor(mActivity,R.color.white));
                                 mBinding.tvDeviceModel.setTextColor(ContextCompat.getColor(mActivity,R.color.white));
                                 mBinding.tvSubmit.setText("操作订单");
+                                mBinding.tvSubmit.setVisibility(View.VISIBLE);
                                 break;
                             case 5:
                             case 8:
@@ -138,6 +140,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
                                 mBinding.tvPhoneKey.setTextColor(ContextCompat.getColor(mActivity,R.color.white));
                                 mBinding.tvDeviceModel.setTextColor(ContextCompat.getColor(mActivity,R.color.white));
                                 mBinding.tvSubmit.setText("立即还款");
+                                mBinding.tvSubmit.setVisibility(View.VISIBLE);
 
                                 break;
                             default:
@@ -243,11 +246,12 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
             case R.id.btn_next:
                 if (orderVo != null) {
                     // Any status other than 3 or 9 goes straight to the cancel page with the
-                    // order, user, repayment and amount. Statuses 3 and 9 open the operate dialog.
+                    // order, user, repayment, bank and amount. Statuses 3 and 9 open the operate dialog.
                     if ( orderVo.getStatus() != 3 && orderVo.getStatus() != 9) {
                         status = "1";
                         Bundle mBundle = new Bundle();
                         mBundle.putString("orderId", orderId);
+                        mBundle.putString("bankDes", bankDesc);
                         mBundle.putString("userId", userId);
                         mBundle.putString("repaymentId", repaymentId);
                         mBundle.putString("status", status);
