@@ -477,7 +477,7 @@ public class Backend {
         on("orderDetail", r -> orderVo(order(r), user(r)));
         on("delayContract", r -> {
             Order o = payable(order(r), "该订单当前不能展期");
-            return m("renewalDay", String.valueOf(o.days), "renewalMoney", money(o.amount * data.config.feeRate + late(o)));
+            return m("renewalDay", String.valueOf(o.days), "renewalMoney", money(renewal(o)));
         });
         on("cancelOrderInfo", r -> {
             Order o = payable(order(r), "该订单当前无需还款");
@@ -937,7 +937,7 @@ public class Backend {
             a.cards.add(card);
         }
         if ("2".equals(r.s("status"))) {
-            double fee = o.amount * data.config.feeRate + late(o);
+            double fee = renewal(o);
             Pay current = current(o);
             current.state = "renewed";
             o.paid += fee;
@@ -954,7 +954,7 @@ public class Backend {
     // ---------------------------------------------------------------- state helpers
 
     private void payOff(Order o, Account a, Card card) {
-        double total = o.amount + late(o);
+        double total = payoff(o);
         for (Pay p : o.repayments) if ("unpaid".equals(p.state)) p.state = "paid";
         o.paid += total;
         o.status = 5;
@@ -968,16 +968,15 @@ public class Backend {
         Pay p = current(o);
         Device d = device(o.deviceId);
         Card c = lastCard(a);
-        double fee = o.amount * data.config.feeRate, late = late(o);
+        double fee = o.amount * data.config.feeRate;
         List<Object> history = new ArrayList<>();
         for (Step s : o.history) history.add(m("statusStr", s.text, "dateTime", time(s.time)));
-        // penaltyAmount is what a renewal charges and repaymentMount what a payoff charges: both include the late fee.
         if (status == 9) history.add(m("statusStr", "已逾期" + (int) Math.ceil((now() - p.due) / (double) DAY) + "天，请尽快还款", "dateTime", time(p.due)));
         return m("id", o.id, "userId", o.userId, "userName", a.name, "status", status, "statusStr", STATUS[status],
                 "dateTime", day(o.time), "deviceModel", d == null ? "" : d.name, "moneyAmount", money(o.amount),
                 "preAmount", money(o.amount - fee), "moneyDay", String.valueOf(o.days), "perPayMoney", money(o.amount),
-                "penaltyAmount", money(fee + late), "payableAmount", money(p == null ? 0 : o.amount + late),
-                "repaymentId", p == null ? null : p.id, "repaymentMount", p == null ? null : money(p.amount + late),
+                "penaltyAmount", money(renewal(o)), "payableAmount", money(p == null ? 0 : payoff(o)),
+                "repaymentId", p == null ? null : p.id, "repaymentMount", p == null ? null : money(payoff(o)),
                 "loanEndTime", p == null ? "" : day(p.due), "userCardType", c == null ? "" : c.bankName,
                 "userCardCode", c == null ? "" : c.cardNo, "historyList", history);
     }
@@ -986,6 +985,15 @@ public class Backend {
     private int status(Order o) {
         Pay p = current(o);
         return PAYABLE.contains(o.status) && p != null && now() > p.due ? 9 : o.status;
+    }
+
+    /** What a renewal charges, and what a payoff charges: the pages show these amounts and the payments take them. */
+    private double renewal(Order o) {
+        return o.amount * data.config.feeRate + late(o);
+    }
+
+    private double payoff(Order o) {
+        return o.amount + late(o);
     }
 
     private double late(Order o) {
