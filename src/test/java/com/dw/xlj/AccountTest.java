@@ -337,6 +337,14 @@ public class AccountTest {
         assertEquals("两次输入密码不一致，请重新设置", ShadowToast.getTextOfLatestToast());
         assertEquals("请设置6位交易密码", text(set, R.id.tv_tip));
 
+        String token = SpUtils.getString("token");
+        SpUtils.putString("token", "expired");
+        keys(set, "135790");
+        keys(set, "135790");
+        assertTrue(Screens.idleUntil(10000, () -> ShadowToast.showedToast("请先登录")));
+        assertEquals("a refused set starts again", "请设置6位交易密码", text(set, R.id.tv_tip));
+        SpUtils.putString("token", token);
+
         keys(set, "135790");
         keys(set, "135790");
         assertTrue(Screens.idleUntil(10000, set::isFinishing));

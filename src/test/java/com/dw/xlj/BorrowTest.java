@@ -3,6 +3,8 @@ package com.dw.xlj;
 import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -177,6 +179,16 @@ public class BorrowTest {
         assertRoute(banner, ContainerFullActivity.class, "WebPageFragment");
         assertEquals("about:blank", banner.getStringExtra("url"));
         assertEquals("以租代购，轻松用机", banner.getStringExtra("page_title"));
+
+        // The roll is on its second line when a reload brings one line: it starts again at the first.
+        roll.setPosition(1);
+        synchronized (backend) {
+            backend.data.orders.get(1).status = 2;
+        }
+        EventBus.getDefault().post(new LoanEvent());
+        assertTrue(Screens.idleUntil(5000, () -> roll.getContent().size() == 1));
+        roll.draw(new Canvas(Bitmap.createBitmap(360, 40, Bitmap.Config.ARGB_8888)));
+        assertEquals(0, roll.getPosition());
     }
 
     @Test
@@ -528,5 +540,13 @@ public class BorrowTest {
         assertEquals("¥ 2999", text(detail, R.id.tv_market_price));
         detail.findViewById(R.id.tv_back).performClick();
         assertTrue(detail.isFinishing());
+
+        // Names without goods: each category after the first is an empty group.
+        types.removeExtra("typeList");
+        CommodityTypeActivity bare = Screens.start(CommodityTypeActivity.class, types);
+        Screens.idleUntil(200, () -> false);
+        ((RecyclerView) bare.findViewById(R.id.type_list)).getChildAt(1).performClick();
+        Screens.idleUntil(200, () -> false);
+        assertEquals(0, ((RecyclerView) bare.findViewById(R.id.goods_list)).getAdapter().getItemCount());
     }
 }

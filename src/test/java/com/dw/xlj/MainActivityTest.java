@@ -129,12 +129,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void failedVersionRequestToastsAndLeavesNoTab() {
+    public void failedVersionRequestToastsAndStillOpensHome() {
         backend.stop();
         backend = null;
         MainActivity main = Screens.start(MainActivity.class, null);
         assertTrue(Screens.idleUntil(10000, () -> ShadowToast.getLatestToast() != null));
-        assertNull(Screens.shown(main));
+        assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) instanceof NewHomeFragment));
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
         assertNull(main.getSupportFragmentManager().findFragmentByTag(ActivityFragmentDialog.TAG));
     }
 

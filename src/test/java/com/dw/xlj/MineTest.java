@@ -318,7 +318,8 @@ public class MineTest {
         client.onPageFinished(view, PORTAL);
         assertEquals(View.GONE, root.findViewById(R.id.tv_left).getVisibility());
         String loan = "https://www.portal.example/loan/1.html";
-        assertFalse(client.shouldOverrideUrlLoading(view, loan));
+        assertFalse(view.getSettings().getSavePassword());
+        assertTrue("loaded once, here", client.shouldOverrideUrlLoading(view, loan));
         assertEquals(loan, page.getLastLoadedUrl());
         shadowOf(app).clearNextStartedActivities();
         assertTrue(client.shouldOverrideUrlLoading(view, "alipays://platformapi/startapp?appId=1"));

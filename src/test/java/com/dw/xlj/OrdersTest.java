@@ -90,6 +90,12 @@ public class OrdersTest {
         assertEquals("已完成", tabs.getTabAt(1).getText().toString());
         assertEquals(0, list(orders, 0).getArguments().getInt("type"));
         assertEquals(1, list(orders, 1).getArguments().getInt("type"));
+
+        // Opened without isShow, the records keep their title with no back key.
+        ContainerFullActivity plain = Screens.start(ContainerFullActivity.class,
+                new Intent(app, ContainerFullActivity.class).putExtra("page_name", "OrderFragment"));
+        assertEquals("订单记录", ((TextView) plain.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, plain.findViewById(R.id.tv_left).getVisibility());
     }
 
     @Test
@@ -135,7 +141,17 @@ public class OrdersTest {
         RecyclerView rv = going.getView().findViewById(R.id.rv);
         rows(going, 15);
         assertEquals(15, count(rv));
+        // A refused page 2 is asked for again on the next scroll.
+        String token = SpUtils.getString("token");
+        SpUtils.putString("token", "expired");
+        ShadowToast.reset();
         assertTrue(waitFor(() -> {
+            rv.scrollBy(0, 2000);
+            return ShadowToast.showedToast("请先登录");
+        }));
+        SpUtils.putString("token", token);
+        assertTrue(waitFor(() -> {
+            rv.scrollBy(0, -100);
             rv.scrollBy(0, 2000);
             return orders(rv) == 20;
         }));

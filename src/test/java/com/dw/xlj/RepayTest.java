@@ -32,6 +32,7 @@ import com.dw.xlj.ui.fragment.order.OrderCancelFragment;
 import com.dw.xlj.utils.SpUtils;
 import com.dw.xlj.vo.BankVo;
 import com.dw.xlj.widgets.PayDialog;
+import com.dw.xlj.widgets.ProgressDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -187,6 +188,12 @@ public class RepayTest {
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void repayTabShowsTheFirstOrderAndItsHistoryAndOpensTheOperateDialog() {
+        Backend.Step shipped = new Backend.Step();
+        shipped.text = "设备已发货";
+        shipped.time = System.currentTimeMillis();
+        synchronized (backend) {
+            order().history.add(shipped);
+        }
         launch();
         repayTab(main);
         assertEquals("iPhone X 64G", text(main, R.id.tv_phone_value));
@@ -197,8 +204,13 @@ public class RepayTest {
         assertEquals("操作订单", text(main, R.id.btn_next));
         RecyclerView history = main.findViewById(R.id.rv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(2, history.getAdapter().getItemCount());
+        assertEquals(3, history.getAdapter().getItemCount());
         assertEquals("订单已提交，等待审核", ((TextView) history.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        // The first row's holder bound again for the middle row, as on a scroll: both axis lines show.
+        RecyclerView.ViewHolder first = history.findViewHolderForAdapterPosition(0);
+        history.getAdapter().onBindViewHolder(first, 1);
+        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.v_axis_header).getVisibility());
+        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.v_axis_footer).getVisibility());
 
         main.findViewById(R.id.btn_next).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -396,8 +408,14 @@ public class RepayTest {
 
         String code = backend.smsCode(PHONE);
         ((TextView) pay.findViewById(R.id.et_verification_code)).setText(code.equals("000000") ? "111111" : "000000");
+        // Tapped twice before the first answer: both loading dialogs close.
+        pay.findViewById(R.id.btn_submit).performClick();
         pay.findViewById(R.id.btn_submit).performClick();
         assertTrue(toast("验证码错误"));
+        assertTrue(Screens.idleUntil(10000, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return false;
+            return true;
+        }));
 
         ((RadioButton) main.findViewById(R.id.rb_home)).performClick();
         events.clear();

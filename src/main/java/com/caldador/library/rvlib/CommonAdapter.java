@@ -356,15 +356,15 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
                 throw new IllegalArgumentException("addDataSize must be less than pageSize");
             }
             if (hasMore) {
-                // A full page allows the next bottom scroll to load again.
+                // A full page drops the footer and allows the next bottom scroll to load again.
                 if (addDataSize == getPageSize()) {
-                    loadingMore = true;
+                    resetLoadMore();
                 } else {
                     loadingMore = false;
                     // A short page with more expected stops auto-loading. With partial load-more
-                    // on, a footer is appended in its no-more-data state.
+                    // on, a footer is appended in its no-more-data state, unless one is there.
                     if (partialLoadMoreEnabled && !getData().isEmpty()) {
-                        data.add(null);
+                        if (!isLoadMorePosition(data.size() - 1)) data.add(null);
                         notifyDataSetChanged();
                         setLoadMoreLoading();
                     }

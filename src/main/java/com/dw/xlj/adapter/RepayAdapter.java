@@ -35,8 +35,10 @@ public class RepayAdapter extends BaseRecyclerAdapter {
         holder.tvContent.setText(((LogisticsVo) currentItem).getStatusStr());
         holder.tvTime.setText(((LogisticsVo) currentItem).getDateTime());
 
-        // The first row hides the header line and shows the footer line; the last row does the
-        // reverse.
+        // A middle row shows both lines. The first row hides the header line and the last row
+        // hides the footer line; a recycled holder gets all of them set again.
+        holder.vXisHeader.setVisibility(View.VISIBLE);
+        holder.vAxisFooter.setVisibility(View.VISIBLE);
         if (position == 0){
             holder.vXisHeader.setVisibility(View.GONE);
             holder.vAxisFooter.setVisibility(View.VISIBLE);

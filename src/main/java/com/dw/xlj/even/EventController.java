@@ -386,15 +386,10 @@ public class EventController {
 
     private void initMoxieParam(Activity activity, HttpApi httpApi, Context context, QueryOperatorVo queryOperatorVo, String deviceId, String type) {
 
-        // Built once and then reused. User id, theme and title are fixed by the first call, and
-        // later calls only refresh the task and login data.
+        // Built once and then reused. Theme and title are fixed by the first call; later calls
+        // refresh the user id, the task and login data.
         if (mxParam == null) {
             mxParam = new MxParam();
-
-            // The user id is set only when a phone number is stored.
-            if (SpUtils.getString("userPhone")!=null){
-                mxParam.setUserId(SpUtils.getString("userPhone"));
-            }
 
             //设置商户标识
             mxParam.setApiKey("YOUR_MOXIE_API_KEY");
@@ -411,6 +406,10 @@ public class EventController {
                     .immersedEnable(true) // 设置沉浸式ActionBar or 状态栏
                     .build(); // 生成TitleParams对象
             mxParam.setTitleParams(titleParams); // 设置标题栏及状态栏参数
+        }
+        // The user id is set only when a phone number is stored.
+        if (SpUtils.getString("userPhone")!=null){
+            mxParam.setUserId(SpUtils.getString("userPhone"));
         }
 
         startMoxie(activity,httpApi,context,queryOperatorVo,deviceId,type);

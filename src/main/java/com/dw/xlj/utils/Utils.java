@@ -310,10 +310,13 @@ public class Utils {
             char temChart = charss[i];
             if (temChart=='{'){
                 if (append ==1){
-                    // Parses the nested map from this brace onward, then moves past the first '}'
-                    // that follows.
+                    // Parses the nested map from this brace onward, then moves past the '}' that
+                    // closes it.
                     obj=  getValue(s.substring(i,s.length()));
-                    int tmpindex = s.indexOf('}',i);
+                    int tmpindex = i, depth = 0;
+                    do {
+                        depth += s.charAt(tmpindex) == '{' ? 1 : s.charAt(tmpindex) == '}' ? -1 : 0;
+                    } while (depth > 0 && ++tmpindex < s.length());
                     i=tmpindex+1;
                     map.put(key, obj);
                 }

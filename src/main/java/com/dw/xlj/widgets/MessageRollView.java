@@ -66,7 +66,7 @@ public class MessageRollView extends View {
     /**
      * 是否停止轮播
      */
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
 
     /**
      * 子线程，处理文字超出控件宽度滚动
@@ -155,13 +155,14 @@ public class MessageRollView extends View {
                 break;
             case MeasureSpec.AT_MOST:
                 // Padding is not added. For example, strings measuring 80 and 120 px give a width
-                // of 120.
+                // of 120, and no more than the size allowed.
                 for (int i = 0; i < content.size(); i++) {
                     int textWidth = (int) paint.measureText(content.get(i));
                     if (textWidth > result) {
                         result = textWidth;
                     }
                 }
+                result = Math.min(result, size);
                 break;
             default:
                 break;
@@ -198,8 +199,10 @@ public class MessageRollView extends View {
     }
 
     public void setContent(List<String> content) {
-        // A null or empty list is ignored, so the old content stays and play is not called.
+        // A null or empty list is ignored, so the old content stays and play is not called. A
+        // shorter list starts again at its first line.
         if (content != null && content.size() > 0) {
+            if (position >= content.size()) position = 0;
             this.content = content;
             play();
         }

@@ -11,8 +11,7 @@ import com.dw.xlj.R;
 public class ProgressDialog extends Dialog {
 
     /**
-     * Only the most recent dialog is kept. A second showLoading call replaces it, so the earlier
-     * one can no longer be closed through dismissLoading.
+     * Only the most recent dialog is kept. A second showLoading call closes the earlier one first.
      */
     private static ProgressDialog instance;
 
@@ -32,6 +31,7 @@ public class ProgressDialog extends Dialog {
      * @param cancelable 可否用后退键取消
      */
     public static void showLoading(Context context, CharSequence message, boolean cancelable) {
+        dismissLoading();
         instance = new ProgressDialog(context, R.style.loading_dialog);
         instance.setCanceledOnTouchOutside(false);
         instance.setTitle("");
@@ -51,9 +51,10 @@ public class ProgressDialog extends Dialog {
      * 关闭加载对话框
      */
     public static void dismissLoading() {
-        // Does nothing if showLoading was never called. The reference stays set after dismissal.
+        // Does nothing if showLoading was never called. The reference is dropped after dismissal.
         if (instance != null) {
             instance.dismiss();
+            instance = null;
         }
     }
 }

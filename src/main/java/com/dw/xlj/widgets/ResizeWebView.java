@@ -13,17 +13,17 @@ import android.widget.FrameLayout;
  */
 public class ResizeWebView {
 
-    private static Activity mActivity;
+    private Activity mActivity;
     private View contentView;
     private FrameLayout.LayoutParams contentParams;
     private int lastVisibleHeight;
 
     public static void attachTo(Activity activity) {
-        mActivity = activity;
         new ResizeWebView(activity);
     }
 
     private ResizeWebView(Activity activity) {
+        mActivity = activity;
         FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
         contentView = content.getChildAt(0);
         contentParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();

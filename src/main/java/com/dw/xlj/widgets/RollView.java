@@ -67,10 +67,12 @@ public class RollView extends View {
     }
 
     /**
-     * A null or empty list is ignored and the old content stays. A non-empty list starts rolling.
+     * A null or empty list is ignored and the old content stays. A non-empty list starts rolling,
+     * at its first line when it is shorter than the position.
      */
     public void setContent(List<String> content) {
         if (content != null && content.size() > 0) {
+            if (position >= content.size()) position = 0;
             this.content = content;
             this.play();
         }

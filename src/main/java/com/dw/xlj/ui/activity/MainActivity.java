@@ -155,8 +155,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                                 SharedPreferencesUtils.setParam(getApplicationContext(), "isExamine", "0");
                                 mBinding.rbFind.setVisibility(View.VISIBLE);
                             }
-                            check(R.id.rb_home);
                         }
+                        check(R.id.rb_home);
+                    }
+
+                    @Override
+                    protected void onFailure(String message) {
+                        // The home tab opens on a failed check too, with the mode last stored.
+                        super.onFailure(message);
+                        check(R.id.rb_home);
                     }
                 });
         /*==检查更新==*/

@@ -75,7 +75,7 @@ public class FindFragment extends BaseFragment<FragmentFindBinding> implements V
         settings.supportMultipleWindows();
         settings.setAllowContentAccess(true); // 是否可访问Content Provider的资源，默认值 true
 
-        settings.setSavePassword(true);
+        settings.setSavePassword(false);
         settings.setSaveFormData(true);// 保存表单数据
         settings.setLoadsImagesAutomatically(true);// 动态加载图片
 
@@ -148,6 +148,8 @@ public class FindFragment extends BaseFragment<FragmentFindBinding> implements V
             if (parts.length > 0) {
                 name = parts[parts.length -1];
             }
+            // Each download keeps its own name: a later one may replace the field before this posts.
+            final String fileName = name;
             // The thread only posts back to the main looper, so the permission check and the
             // download both run on the main thread.
             new Thread() {
@@ -166,8 +168,8 @@ public class FindFragment extends BaseFragment<FragmentFindBinding> implements V
                                 Downloader downloader = new Downloader(context);
                                 Toast.makeText(context, "成功创建下载任务，正在下载", Toast.LENGTH_SHORT).show();
                                 // An empty name falls back to a fixed file name.
-                                if (name.length() > 0) {
-                                    downloader.startDownload(url, name);
+                                if (fileName.length() > 0) {
+                                    downloader.startDownload(url, fileName);
                                 } else {
                                     downloader.startDownload(url, "***.apk");
                                 }
@@ -193,14 +195,15 @@ public class FindFragment extends BaseFragment<FragmentFindBinding> implements V
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // http and https links load in this WebView. "alipays" and "weixin" links go to an
-            // external app through ACTION_VIEW. Any other scheme returns true and is dropped.
+            // http and https links load in this WebView once, through loadUrl, so true is returned.
+            // "alipays" and "weixin" links go to an external app through ACTION_VIEW. Any other
+            // scheme returns true and is dropped.
             boolean override = true;
             Uri uri = Uri.parse(url);
 
             if (url.startsWith("http:") || url.startsWith("https:")) {
                 view.loadUrl(url);
-                override = false;
+                override = true;
             } else if ("alipays".equals(uri.getScheme()) || "weixin".equals(uri.getScheme())) {
                 // If no installed app handles the scheme, the link is silently ignored.
                 try {

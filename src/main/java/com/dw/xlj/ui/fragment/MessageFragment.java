@@ -88,13 +88,15 @@ public class MessageFragment extends BaseFragment<LayoutRefreshListBinding> impl
      * exist when this runs.
      */
     private void loadMessages() {
+        // Kept per request, so a refresh started meanwhile does not change how this page lands.
+        final boolean refresh = isRefresh;
         HttpManager.getApi().getUserMessages(page,
                 messageAdapter.getPageSize()).compose(HttpManager.handleObservable(this)).subscribe(new HttpSubscriber() {
             protected void handleMessages(List<MessageVo> data) {
                 mBinding.refreshLayout.setRefreshing(false);
                 // A refresh resets the load-more state and drops the old rows before adding page
                 // 1, so the list is replaced rather than doubled.
-                if (isRefresh) {
+                if (refresh) {
                     messageAdapter.resetLoadMore();
                     if (messageAdapter.getData().size() != 0) {
                         messageAdapter.clearData();
@@ -103,7 +105,7 @@ public class MessageFragment extends BaseFragment<LayoutRefreshListBinding> impl
                 messageAdapter.addData(data);
                 // Gives the adapter's load-more state this page's row count and whether this was a
                 // refresh.
-                messageAdapter.addDataWithLoadMore(isRefresh, data.size());
+                messageAdapter.addDataWithLoadMore(refresh, data.size());
             }
 
             @Override
@@ -114,17 +116,21 @@ public class MessageFragment extends BaseFragment<LayoutRefreshListBinding> impl
             protected void onFailure(String error) {
                 super.onFailure(error);
                 mBinding.refreshLayout.setRefreshing(false);
+                // A failed load-more asks for the same page again on the next scroll.
+                if (!refresh) {
+                    page--;
+                    messageAdapter.loadMoreError();
+                }
             }
         });
     }
 
     /**
-     * Reloads with the current page and isRefresh values; it does not reset them to a first-page
-     * refresh.
+     * Reloads from the first page, replacing the rows shown.
      */
     @Override
     protected void onNotFirstResume() {
-        loadMessages();
+        onRefresh();
     }
 
 

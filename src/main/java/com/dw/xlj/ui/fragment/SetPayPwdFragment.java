@@ -274,6 +274,18 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
                         EventBus.getDefault().post(new OnGetPayPwdOkEvent());
                         mActivity.finish();
                     }
+
+                    @Override
+                    protected void onFailure(String message) {
+                        super.onFailure(message);
+                        // A refused set starts again at the first entry.
+                        newPayPwd = "";
+                        confirmPayPwd = "";
+                        mBinding.tvTip.setText("请设置6位交易密码");
+                        pwdBuffer2BuyStockCKeyboard.delete(0, pwdBuffer2BuyStockCKeyboard.length());
+                        refreshDots();
+                        inputEnabled = true;
+                    }
                 });
     }
 

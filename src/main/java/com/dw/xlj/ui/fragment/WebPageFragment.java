@@ -164,6 +164,8 @@ public class WebPageFragment extends BaseFragment<FragmentWebBinding> implements
             if (str.length > 0) {
                 name = str[str.length - 1];
             }
+            // Each download keeps its own name: a later one may replace the field before this posts.
+            final String fileName = name;
             new Thread() {
                 public void run() {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -177,8 +179,8 @@ public class WebPageFragment extends BaseFragment<FragmentWebBinding> implements
                             } else {
                                 Downloader downloader = new Downloader(context);
                                 Toast.makeText(context, "成功创建下载任务，正在下载", Toast.LENGTH_SHORT).show();
-                                if (name.length() > 0) {
-                                    downloader.startDownload(url, name);
+                                if (fileName.length() > 0) {
+                                    downloader.startDownload(url, fileName);
                                 } else {
                                     downloader.startDownload(url, "***.apk");
                                 }
@@ -208,7 +210,7 @@ public class WebPageFragment extends BaseFragment<FragmentWebBinding> implements
             Uri uri = Uri.parse(url);
             if (url.startsWith("http:") || url.startsWith("https:")) {
                 view.loadUrl(url);
-                override = false;
+                override = true;
             } else if ("alipays".equals(uri.getScheme())
                     || "weixin".equals(uri.getScheme())) {
                 try {

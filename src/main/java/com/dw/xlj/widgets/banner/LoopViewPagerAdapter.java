@@ -127,6 +127,7 @@ public class LoopViewPagerAdapter extends PagerAdapter implements ViewPager.OnPa
         mViewPager.setAdapter(this);
         if (imageUrls.size() > 1) { //如果轮播图片多于1张，才需要实现轮播效果
             mViewPager.setCurrentItem(1);
+            currentPosition = 1;
             mViewPager.addOnPageChangeListener(this);
             // Keeps every page attached, so the same views are reused and never rebuilt.
             mViewPager.setOffscreenPageLimit(pageViews.size());
@@ -214,7 +215,7 @@ public class LoopViewPagerAdapter extends PagerAdapter implements ViewPager.OnPa
             // Index 0 shows a copy of the last image, so the last indicator lights up.
             if (position == 0) {
                 updateIndicator(currentPosition - 1, indicatorContainer.getChildCount() - 1);
-                currentPosition = indicatorContainer.getChildCount() - 1;
+                currentPosition = indicatorContainer.getChildCount();
             } else if (position >= 1 && position <= imageUrls.size()) {
                 if (currentPosition != position) {
                     updateIndicator(currentPosition - 1, position - 1);

@@ -35,7 +35,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding>{
         if (bundle != null){
             // Only an "isShow" value of "1" uses setTitle. Any other value, or no arguments at
             // all, uses setTitleWithBack(false, ...).
-            if (bundle.getString("isShow").equals("1")){
+            if ("1".equals(bundle.getString("isShow"))){
                 mTitle.setTitle("订单记录");
             }else {
                 mTitle.setTitleWithBack(false,"订单记录");

@@ -129,6 +129,8 @@ public class OrderListFragmentCopy extends BaseFragment<LayoutRefreshListBinding
     }
 
     private void loadOrders(){
+        // Kept per request, so a refresh started meanwhile does not change how this page lands.
+        final boolean refresh = refreshing;
         HttpManager.getApi().orderList(type,page,adapter.getPageSize()).compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber(){
 
@@ -139,14 +141,14 @@ public class OrderListFragmentCopy extends BaseFragment<LayoutRefreshListBinding
 
                     protected void handleOrderList(ResultList<OrderVo> orders){
                         ((LayoutRefreshListBinding) mBinding).refreshLayout.setRefreshing(false);
-                        if(refreshing){
+                        if(refresh){
                             adapter.resetLoadMore();
                             // A refresh replaces the list: old rows are cleared before page 1 is
                             // added.
                             if(adapter.getData().size() != 0)adapter.clearData();
                         }
                         adapter.addData(orders.getList());
-                        adapter.addDataWithLoadMore(refreshing,orders.getList().size());
+                        adapter.addDataWithLoadMore(refresh,orders.getList().size());
                     }
 
                     @Override
@@ -154,6 +156,11 @@ public class OrderListFragmentCopy extends BaseFragment<LayoutRefreshListBinding
                         // A failed request still has to end the refresh spinner.
                         super.onFailure(msg);
                         ((LayoutRefreshListBinding) mBinding).refreshLayout.setRefreshing(false);
+                        // A failed load-more asks for the same page again on the next scroll.
+                        if(!refresh){
+                            page --;
+                            adapter.loadMoreError();
+                        }
                     }
                 });
     }

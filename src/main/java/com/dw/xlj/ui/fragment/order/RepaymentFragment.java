@@ -54,11 +54,11 @@ public class RepaymentFragment extends BaseFragment<FragmentRepaymentBinding> im
     protected void loadData() {
         mBinding.setFragment(this);
         // Posted to the view's queue so the refresh spinner is switched on after the current
-        // layout pass, not during loadData.
+        // layout pass, not during loadData; logged out, nothing loads and it stays off.
         mBinding.refresh.post(new Runnable() {
             @Override
             public void run() {
-                mBinding.refresh.setRefreshing(true);
+                mBinding.refresh.setRefreshing(App.mApp.hasLogin());
             }
         });
         setupViews();
@@ -244,6 +244,7 @@ public class RepaymentFragment extends BaseFragment<FragmentRepaymentBinding> im
                     @Override
                     protected void onFailure(String msg) {
                         super.onFailure(msg);
+                        mBinding.refresh.setRefreshing(false);
                     }
                 });
     }
@@ -410,8 +411,7 @@ public class RepaymentFragment extends BaseFragment<FragmentRepaymentBinding> im
 
     @Override
     public void onRefresh() {
-        // Nothing is requested when logged out, so the spinner switched on in loadData is not
-        // turned off by this path.
+        // Nothing is requested when logged out; loadData then leaves the spinner off.
         if (App.mApp.hasLogin()) {
             loadOrderList();
         }

@@ -99,8 +99,7 @@ public class CommodityTypeActivity extends RxAppCompatActivity implements View.O
         goodsGroups.add(hotData);
         // One goods group per category index; categories without goods get an empty group
         for (int i = 0; i < categories.size(); i ++){
-            // If typeList is null or empty, nothing is added here and goodsGroups holds only the
-            // hot group.
+            // If typeList is null or empty, every category after the first gets an empty group.
             if(typeList!=null&&typeList.size()>0) {
                 Iterator<Map.Entry<String, List<commodityBean>>> iterator = typeList.entrySet().iterator();
                 // typeList keys are category indexes as decimal strings, so "2" is the third
@@ -122,6 +121,8 @@ public class CommodityTypeActivity extends RxAppCompatActivity implements View.O
                         goodsGroups.add(commodity);
                     }
                 }
+            } else if (i != 0) {
+                goodsGroups.add(new ArrayList<commodityBean>());
             }
 
         }

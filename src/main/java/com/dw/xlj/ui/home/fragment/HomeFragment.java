@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentLayoutBinding> implem
                 final commodityBean bean = commodityBeans;
                 holder.setImageUrl(R.id.img,bean.getCoverImage());
                 holder.setText(R.id.title,bean.getCommodityName());
-                holder.setText(R.id.tv_market_price,"租金\u00A5 " +bean.getMarketPrice());
+                holder.setText(R.id.tv_market_price,"市场价\u00A5 " +bean.getMarketPrice());
                 holder.setText(R.id.tv_rent,"租金\u00A5 " + bean.getDailyRents() + "/日");
             }
 
