@@ -623,7 +623,7 @@ public class CommonHFAdapter<T> extends RecyclerView.Adapter {
                     canLoadMore = false;
                     //没有footer时添加一个加载更多占位并显示结束状态
                     if (getFooterCount() == 0 && addLoadMoreWhenEmpty) {
-                        if (data.isEmpty() || data.get(data.size() - 1) != null) {
+                        if (!isLoadMorePosition(getHeaderCount() + data.size() - 1)) {
                             data.add(null);
                             notifyItemInserted(getHeaderCount() + data.size() - 1);
                         }
