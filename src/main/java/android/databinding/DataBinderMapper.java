@@ -433,8 +433,8 @@ class DataBinderMapper {
         // Both bounds are checked because a negative index would otherwise throw
         // ArrayIndexOutOfBoundsException rather than yield null. The upper bound reads the array's
         // length, so adding names needs no change here.
-        if (localId >= 0 && localId < InnerBrLookup.bc.length) {
-            return InnerBrLookup.bc[localId];
+        if (localId >= 0 && localId < InnerBrLookup.sKeys.length) {
+            return InnerBrLookup.sKeys[localId];
         }
         return null;
     }
@@ -449,7 +449,7 @@ class DataBinderMapper {
          * changes which string every existing index returns. The entries sort alphabetically after
          * "_all", so a new name slotted into that order moves every later index by one.
          */
-        static String[] bc = {"_all","data","device","item","order","page","repayment"};
+        static String[] sKeys = {"_all","data","device","item","order","page","repayment"};
     }
 
 }

@@ -8,7 +8,7 @@ public class BR {
   /**
    * item is 3, the variable id that ItemTextBinding and LayoutNoDataBinding accept in setVariable.
    */
-  public static final int item;
+  public static final int item = 3;
 
   public static final int viewModel = 6;
 
@@ -17,8 +17,4 @@ public class BR {
   public static final int order = 4;
 
   public static final int page = 5;
-
-  static {
-    item = 3;
-  }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.widgets.PayDialog;
 
@@ -96,8 +97,8 @@ public class DialogPayBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 5 is the binding id of the payDialog variable
-        if (5 == variableId) {
+        // BR.page is the binding id of the payDialog variable
+        if (BR.page == variableId) {
             setPayDialog((PayDialog) variable);
         } else {
             variableSet = false;

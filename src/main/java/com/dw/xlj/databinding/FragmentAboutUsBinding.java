@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.AboutUsFragment;
 import com.dw.xlj.vo.CompanyInfoVo;
@@ -72,10 +73,10 @@ public class FragmentAboutUsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 1 is the binding id of companyInfo, 5 the one of fragment
-        if (1 == variableId) {
+        // BR.data is the binding id of companyInfo, BR.page the one of fragment
+        if (BR.data == variableId) {
             setCompanyInfo((CompanyInfoVo) variable);
-        } else if (5 == variableId) {
+        } else if (BR.page == variableId) {
             setFragment((AboutUsFragment) variable);
         } else {
             variableSet = false;

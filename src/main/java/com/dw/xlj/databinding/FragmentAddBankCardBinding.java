@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.AddBankCardFragment;
 
@@ -91,8 +92,8 @@ public class FragmentAddBankCardBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 5 is the binding id of the fragment variable
-        if (5 == variableId) {
+        // BR.page is the binding id of the fragment variable
+        if (BR.page == variableId) {
             setFragment((AddBankCardFragment) variable);
         } else {
             variableSet = false;

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.order.OrderDetailFragment;
 import com.dw.xlj.vo.OrderVo;
@@ -106,11 +107,11 @@ public class FragmentOrderDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Any variable id other than 5 or 4 is not declared here and yields false.
-        if (5 == variableId) {
+        // Any variable id other than BR.page or BR.order is not declared here and yields false.
+        if (BR.page == variableId) {
             setFragment((OrderDetailFragment) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.order == variableId) {
             setOrderVo((OrderVo) variable);
         }
         else {

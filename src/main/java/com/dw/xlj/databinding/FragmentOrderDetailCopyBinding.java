@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.order.OrderDetailFragmentCopy;
 import com.dw.xlj.vo.OrderVo;
@@ -119,10 +120,10 @@ public class FragmentOrderDetailCopyBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any other variable id returns false.
-        if (5 == variableId) {
+        if (BR.page == variableId) {
             setFragment((OrderDetailFragmentCopy) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.order == variableId) {
             setOrderVo((OrderVo) variable);
         }
         else {

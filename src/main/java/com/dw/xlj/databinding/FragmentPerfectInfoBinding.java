@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.info.PerfectInfoFragment;
 import com.dw.xlj.vo.PerfectInfoStatusVo;
@@ -114,11 +115,11 @@ public class FragmentPerfectInfoBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Any variable id other than 1 or 5 returns false.
-        if (1 == variableId) {
+        // Any variable id other than BR.data or BR.page returns false.
+        if (BR.data == variableId) {
             setStatusVo((PerfectInfoStatusVo) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.page == variableId) {
             setFragment((PerfectInfoFragment) variable);
         }
         else {
