@@ -120,7 +120,6 @@ public class HttpManager {
                         .addQueryParameter("deviceName", ViewUtil.getDeviceName().trim())
                         .addQueryParameter("osVersion", ViewUtil.getOsVersion())
                         .addQueryParameter("appName", "xilejie");
-                App.getConfig();
                 HttpUrl authorizedUrl = authorizedUrlBuilder.addQueryParameter("appMarket", ConfigUtils.getServer()).build();
                 //新的请求
                 Request newRequest = originalRequest.newBuilder().header("token", SpUtils.getString("token"))
@@ -135,10 +134,10 @@ public class HttpManager {
                 Logger.t("http").e(message);
             }
         });
-        // The BODY logger is chosen only when Constants.sDebugEnabled is true. Otherwise logging1
+        // The BODY logger is chosen only when Constants.sDebugEnabled is true. Otherwise silentLogging
         // is used, and its log method drops every line.
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-        HttpLoggingInterceptor logging1 = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+        HttpLoggingInterceptor silentLogging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
 
@@ -148,7 +147,7 @@ public class HttpManager {
                 .cache(cache)//设置缓存
                 .cookieJar(new JavaNetCookieJar(cookieManager))//设置cookie
                 .addInterceptor(addQueryParameterInterceptor)//设置參數
-                .addInterceptor(!Constants.sDebugEnabled ? logging1 : logging)
+                .addInterceptor(!Constants.sDebugEnabled ? silentLogging : logging)
                 .retryOnConnectionFailure(true)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -228,7 +227,6 @@ public class HttpManager {
             } else {
                 url += "?";
             }
-            App.getConfig();
             url += "clientType=android" + "&" +
                     "appVersion=" + ViewUtil.getAppVersion(App.getContext()) + "&" +
                     "deviceId=" + ViewUtil.getDeviceId(App.getContext()) + "&token=" +

@@ -19,15 +19,13 @@ public class RxHelper {
                 return observable.flatMap(new Function<HttpResult<T>, ObservableSource<T>>() {
                     @Override
                     public ObservableSource<T> apply(HttpResult<T> httpResult) throws Exception {
-                        String msg = httpResult.getMessage() == null ? httpResult.getMessage() : httpResult
-                                .getMessage();
                         // The code is compared as a string, so only exactly "0" counts as success.
                         // For a CommonResponse payload, the outer code and message are copied into
                         // it before it is emitted.
                         if (httpResult.getCode().equals("0")) {
                             if (httpResult.getResult() instanceof CommonResponse) {
                                 ((CommonResponse) httpResult.getResult()).setCode(httpResult.getCode());
-                                ((CommonResponse) httpResult.getResult()).setMessage(msg);
+                                ((CommonResponse) httpResult.getResult()).setMessage(httpResult.getMessage());
                             }
                             return Observable.just(httpResult.getResult());
                         } else {
