@@ -1,5 +1,5 @@
 package com.dw.xlj.interfaces;
 
-public interface CallBack1 {
+public interface ResultCallBack {
     void onResult(Object result);
 }

@@ -11,7 +11,7 @@ import com.dw.xlj.databinding.DialogConfirmMessageBinding;
 import com.dw.xlj.databinding.DialogMessageBinding;
 import com.dw.xlj.databinding.DialogOperateOrderBinding;
 import com.dw.xlj.interfaces.CallBack;
-import com.dw.xlj.interfaces.CallBack1;
+import com.dw.xlj.interfaces.ResultCallBack;
 
 public class DialogUtils {
 
@@ -67,7 +67,7 @@ public class DialogUtils {
     }
 
     /** The order's actions (return device, extend, settle); onChoice gets the id of the button tapped. */
-    public static void showOperateDialog(Activity activity, String loanEndTime, final CallBack1 onChoice) {
+    public static void showOperateDialog(Activity activity, String loanEndTime, final ResultCallBack onChoice) {
         DialogOperateOrderBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_operate_order, null, false);
         binding.tvTime.setText("到期时间：" + loanEndTime);
         final Dialog dialog = show(activity, binding.getRoot(), true);

@@ -16,8 +16,8 @@ import com.dw.xlj.databinding.LayoutToolbarBinding;
 import com.dw.xlj.even.RepaymentEvent;
 import com.dw.xlj.http.HttpManager;
 import com.dw.xlj.http.HttpSubscriber;
-import com.dw.xlj.interfaces.CallBack1;
 import com.dw.xlj.interfaces.OnLoginedEvent;
+import com.dw.xlj.interfaces.ResultCallBack;
 import com.dw.xlj.ui.activity.ContainerActivity;
 import com.dw.xlj.ui.activity.ContainerFullActivity;
 import com.dw.xlj.utils.DialogUtils;
@@ -274,7 +274,7 @@ public class RepayFragment extends BaseFragment<FragmentRepayBinding> implements
                         // Without an order id the dialog is not shown.
                         if (!TextUtils.isEmpty(orderId)){
 
-                            DialogUtils.showOperateDialog(mActivity, order.getLoanEndTime(), new CallBack1() {//传入到期时间，弹出操作对话框
+                            DialogUtils.showOperateDialog(mActivity, order.getLoanEndTime(), new ResultCallBack() {//传入到期时间，弹出操作对话框
                                 @Override
                                 public void onResult(Object t) {
                                     // The dialog reports the id of the clicked option, which is

@@ -11,7 +11,7 @@ import com.dw.xlj.databinding.FragmentOrderDetailBinding;
 import com.dw.xlj.databinding.ItemOrderProgressAxisBinding;
 import com.dw.xlj.http.HttpManager;
 import com.dw.xlj.http.HttpSubscriber;
-import com.dw.xlj.interfaces.CallBack1;
+import com.dw.xlj.interfaces.ResultCallBack;
 import com.dw.xlj.ui.activity.ContainerActivity;
 import com.dw.xlj.ui.activity.ContainerFullActivity;
 import com.dw.xlj.utils.DialogUtils;
@@ -262,7 +262,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
                         //点击操作订单
                         if (!TextUtils.isEmpty(orderId)) {
                             // The dialog reports the view id of the chosen button as an Integer.
-                            DialogUtils.showOperateDialog(mActivity,orderVo.getLoanEndTime(), new CallBack1() {
+                            DialogUtils.showOperateDialog(mActivity,orderVo.getLoanEndTime(), new ResultCallBack() {
                                 @Override
                                 public void onResult(Object result) {
                                     onOperateSelected((Integer) result);

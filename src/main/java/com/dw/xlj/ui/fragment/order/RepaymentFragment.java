@@ -13,7 +13,7 @@ import com.dw.xlj.databinding.ItemOrderProgressAxisBinding;
 import com.dw.xlj.databinding.LayoutToolbarBinding;
 import com.dw.xlj.http.HttpManager;
 import com.dw.xlj.http.HttpSubscriber;
-import com.dw.xlj.interfaces.CallBack1;
+import com.dw.xlj.interfaces.ResultCallBack;
 import com.dw.xlj.ui.activity.ContainerActivity;
 import com.dw.xlj.ui.activity.ContainerFullActivity;
 import com.dw.xlj.utils.DialogUtils;
@@ -346,7 +346,7 @@ public class RepaymentFragment extends BaseFragment<FragmentRepaymentBinding> im
                     // status goes straight to OrderCancelFragment.
                     if (orderVo.getStatus() == 3||orderVo.getStatus()==9) {
                         if (!TextUtils.isEmpty(orderId)) {
-                            DialogUtils.showOperateDialog(mActivity, orderVo.getLoanEndTime(), new CallBack1() {
+                            DialogUtils.showOperateDialog(mActivity, orderVo.getLoanEndTime(), new ResultCallBack() {
                                 @Override
                                 public void onResult(Object data) {
                                     // The dialog reports the id of the button that was pressed, as
