@@ -54,9 +54,9 @@ public class Utils {
             return str;
         }
     }
-    public static boolean isBlank(String pwd) {
+    public static boolean isBlank(String str) {
         // The literal text "null" also counts as blank.
-        if (pwd == null || pwd.isEmpty() || "null".equals(pwd)) {
+        if (str == null || str.isEmpty() || "null".equals(str)) {
             return true;
         } else {
             return false;
@@ -88,8 +88,7 @@ public class Utils {
         // Example: "a1-b2 3" gives "123". str must not be null.
         Pattern pattern = Pattern.compile("[^0-9]");
         Matcher m = pattern.matcher(str);
-        String result = m.replaceAll("").trim();
-        return result;
+        return m.replaceAll("").trim();
     }
 
     /**
@@ -148,10 +147,9 @@ public class Utils {
     public static String getAndroidId( ) {
 
         // Reads through App.mApp, so the application must already be created.
-        String DeviceId =android.provider.Settings.Secure.getString(
+        return android.provider.Settings.Secure.getString(
                 App.mApp.getBaseContext().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID);
-        return DeviceId;
     }
     /** *页面跳转工具 */
     public static void startActivity(Class<?> cls,Bundle bundle){
@@ -174,11 +172,11 @@ public class Utils {
         String regex = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{0,100}$";
         Pattern pattern = Pattern.compile(regex);
         // This runs before the empty check, so str must not be null.
-        boolean m = pattern.matcher(str).matches();
+        boolean matches = pattern.matcher(str).matches();
         if (TextUtils.isEmpty(str)){
             return false;
         }else {
-            return m;
+            return matches;
         }
     }
     /*判断字符串是否全为中文字符，空字符串返回true*/
@@ -244,17 +242,17 @@ public class Utils {
     public static boolean isRapidClick() {
 
         long currentClickTime = System.currentTimeMillis();
-        boolean isAllowClick;//是否为快速重复点击
+        boolean isRapid;//是否为快速重复点击
         // One timestamp is shared by all callers, and only accepted clicks move it. Taps at 0, 300
         // and 600 ms give false, true, false. The first call always passes because lastClickTime
         // starts at 0.
         if (currentClickTime - lastClickTime <500){
-            isAllowClick = true;
+            isRapid = true;
         }else {
             lastClickTime =currentClickTime;
-            isAllowClick = false;
+            isRapid = false;
         }
-        return isAllowClick;
+        return isRapid;
     }
 
     /**
@@ -270,10 +268,10 @@ public class Utils {
         String[] version2Array = version2.split("\\.");
                 Log.d("HomePageActivity", "version1Array=="+version1Array.length);
                 Log.d("HomePageActivity", "version2Array=="+version2Array.length);
-        int  mMinVers= version1Array.length < version2Array.length ? version1Array.length : version2Array.length;
+        int  minLength= version1Array.length < version2Array.length ? version1Array.length : version2Array.length;
                 Log.d("HomePageActivity", "verTag2=2222="+version1Array[0]);
         int diff = 0,j = 0;
-        for (int i = 0; i <mMinVers; i++, j++) {
+        for (int i = 0; i <minLength; i++, j++) {
            diff =  Integer.parseInt(version1Array[i]) -Integer.parseInt(version2Array[i]);
             if (diff != 0) {
                 break;
@@ -342,19 +340,17 @@ public class Utils {
         }
         return map;
     }
-    public static <T> String  toJson2(List<T>  data){
+    public static <T> String  toJson(List<T>  data){
         GsonBuilder builder = new GsonBuilder();
         // Date fields inside the list are written in this pattern; other types use Gson defaults.
         builder.setDateFormat("yyyy-MM-dd HH:mm:ss");
         Gson gson = builder.create();
-        String str = gson.toJson(data);
-        return str;
+        return gson.toJson(data);
     }
-    public static String formatDate(Date mDate) {
+    public static String formatDate(Date date) {
         // A new formatter is made per call because SimpleDateFormat is not thread-safe. It uses
         // the default time zone and locale.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String mDateTime = format.format(mDate);
-        return mDateTime;
+        return format.format(date);
     }
 }

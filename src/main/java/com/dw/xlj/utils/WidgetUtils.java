@@ -32,10 +32,10 @@ public class WidgetUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, Integer>() {
                     @Override
-                    public Integer apply(Long aLong) throws Exception {
+                    public Integer apply(Long tick) throws Exception {
                         // interval emits 0 at once, so the first value shown is seconds itself.
                         // With seconds = 60 the text runs 60s, 59s, and so on.
-                        return seconds-aLong.intValue();
+                        return seconds-tick.intValue();
                     }
                 })
                 .take(seconds+1)
@@ -49,14 +49,14 @@ public class WidgetUtils {
                     }
 
                     @Override
-                    public void onNext(Integer integer) {
-                        showCountDown(integer);
+                    public void onNext(Integer secondsLeft) {
+                        showCountDown(secondsLeft);
                     }
 
-                    public void showCountDown(Integer integer){
+                    public void showCountDown(Integer secondsLeft){
                         // Each tick sets the hint color; onComplete restores the theme color.
                         textView.setTextColor(ContextCompat.getColor(App.getContext(), R.color.gray_hint));
-                        textView.setText(String.valueOf(integer+"s"));
+                        textView.setText(secondsLeft + "s");
                     }
 
                     @Override
@@ -95,15 +95,15 @@ public class WidgetUtils {
         settings.setDatabaseEnabled(true);
         // setMixedContentMode exists only from API 21. COMPATIBILITY_MODE lets some http
         // subresources load inside an https page.
-        if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int i, KeyEvent keyEvent) {
+            public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
                 //表示按返回键
-                if ((keyEvent.KEYCODE_BACK == i) && webView.canGoBack()) {
+                if ((KeyEvent.KEYCODE_BACK == keyCode) && webView.canGoBack()) {
                     // One press sends a key-down and a key-up: only the key-down goes back, so a
                     // press goes back one page.
                     if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
