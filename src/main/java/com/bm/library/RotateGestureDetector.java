@@ -33,13 +33,13 @@ public class RotateGestureDetector {
                     currentSlope = calculateSlope(event);
                     // Angle change in degrees between the two slopes; for example, slope 1 is 45
                     // and slope 0 is 0, giving -45.
-                    double x = Math.toDegrees(Math.atan(currentSlope)) - Math.toDegrees(Math.atan(previousSlope));
+                    double angle = Math.toDegrees(Math.atan(currentSlope)) - Math.toDegrees(Math.atan(previousSlope));
 
                     // Larger jumps are ignored, they come from the slope flipping sign
-                    if (Math.abs(x) <= MAX_ANGLE){
+                    if (Math.abs(angle) <= MAX_ANGLE){
                         // The pivot is the midpoint of the first two pointers, as stored by the
                         // last calculateSlope call.
-                        listener.onRotate((float) x,(secondX+firstX)/2, (secondY+firstY)/2);
+                        listener.onRotate((float) angle,(secondX+firstX)/2, (secondY+firstY)/2);
                     }
                     // The baseline advances even when the jump is ignored.
                     previousSlope = currentSlope;

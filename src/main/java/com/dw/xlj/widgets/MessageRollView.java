@@ -184,9 +184,9 @@ public class MessageRollView extends View {
                 result = size;
                 break;
             case MeasureSpec.AT_MOST:
-                Paint.FontMetrics fmOne = paint.getFontMetrics();
+                Paint.FontMetrics fm = paint.getFontMetrics();
                 // Height is exactly one line, bottom minus top of the font metrics.
-                result = (int) (fmOne.bottom - fmOne.top);
+                result = (int) (fm.bottom - fm.top);
                 break;
             default:
                 break;

@@ -24,9 +24,9 @@ public class RollView extends View {
     private int viewHeight,viewWidth;
     private boolean stopped = false,textCenter=false;
     /**
-     * sleepTime1 is the pause in ms on each entry; sleepTime2 is the ms per 1-pixel step.
+     * entryPauseMillis is the pause in ms on each entry; stepMillis is the ms per 1-pixel step.
      */
-    private long sleepTime1 = 5000, sleepTime2 = 5;
+    private long entryPauseMillis = 5000, stepMillis = 5;
     private Thread rollThread;
     //需要滚动的内容
     private List<String> content;
@@ -108,21 +108,21 @@ public class RollView extends View {
             float extraSpace = paint.getFontMetrics().bottom - paint.getFontMetrics().top;
             rollDistance = viewHeight + extraSpace - baseline;
 
-            int positionTemp;
+            int nextPosition;
             // Wraps to the first entry after the last one. A one-entry list scrolls into itself.
             if (position < (content.size() - 1)) {
-                positionTemp = position + 1;
+                nextPosition = position + 1;
             } else {
-                positionTemp = 0;
+                nextPosition = 0;
             }
             //居中
             if (textCenter) {
-                float textWidth = paint.measureText(content.get(positionTemp));
+                float textWidth = paint.measureText(content.get(nextPosition));
                 textX = (viewWidth - textWidth) / 2;
             } else {
                 textX = 0;
             }
-            canvas.drawText(content.get(positionTemp), textX, viewHeight + extraSpace - scrollOffset, paint);
+            canvas.drawText(content.get(nextPosition), textX, viewHeight + extraSpace - scrollOffset, paint);
         }
     }
 
@@ -145,7 +145,7 @@ public class RollView extends View {
                     postInvalidate();
 
                     try {
-                        Thread.sleep(sleepTime1);
+                        Thread.sleep(entryPauseMillis);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -162,7 +162,7 @@ public class RollView extends View {
 
 
                                     scrollOffset = scrollOffset + 1;
-                                    Thread.sleep(sleepTime2);
+                                    Thread.sleep(stepMillis);
                                     postInvalidate();
 
                             } else {
@@ -174,7 +174,7 @@ public class RollView extends View {
                                     } else {
                                         position = 0;
                                     }
-                                    Thread.sleep(sleepTime1);
+                                    Thread.sleep(entryPauseMillis);
 
                             }
                         } catch (InterruptedException e) {
