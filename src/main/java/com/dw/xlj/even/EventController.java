@@ -331,7 +331,6 @@ public class EventController {
                         .addQueryParameter("deviceName",ViewUtil.getDeviceName().trim())
                         .addQueryParameter("osVersion",ViewUtil.getOsVersion())
                         .addQueryParameter("appName","xilejie");
-                App.getConfig();
                 HttpUrl url=urlBuilder
                         .addQueryParameter("appMarket",ConfigUtils.getServer())
                         .build();
@@ -341,8 +340,7 @@ public class EventController {
                 String token=SpUtils.getString("token");
                 requestBuilder.header("token",token);
                 requestBuilder.url(url);
-                Request build=requestBuilder.build();
-                return chain.proceed(build);
+                return chain.proceed(requestBuilder.build());
             }
         };
 
@@ -359,7 +357,7 @@ public class EventController {
         // Debug builds log full bodies to the "http" tag at error level. The second logger drops
         // every message.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        HttpLoggingInterceptor loggingInterceptor2=new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+        HttpLoggingInterceptor silentLoggingInterceptor=new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 //不做任何事
@@ -370,7 +368,7 @@ public class EventController {
                 .cache(cache)
                 .cookieJar(new JavaNetCookieJar(cookieManager))
                 .addInterceptor(interceptor)
-                .addInterceptor(Constants.sDebugEnabled?loggingInterceptor:loggingInterceptor2)
+                .addInterceptor(Constants.sDebugEnabled?loggingInterceptor:silentLoggingInterceptor)
                 .retryOnConnectionFailure(true)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
