@@ -5,6 +5,6 @@ public final class Manifest {
         /**
          * Full custom permission name, kept as one constant to avoid retyping the string.
          */
-        public static final java.lang.String messagePermission = "com.dw.xlj.permission.JPUSH_MESSAGE";
+        public static final java.lang.String JPUSH_MESSAGE = "com.dw.xlj.permission.JPUSH_MESSAGE";
     }
 }

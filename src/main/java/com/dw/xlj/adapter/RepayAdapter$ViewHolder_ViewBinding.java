@@ -20,7 +20,7 @@ public class RepayAdapter$ViewHolder_ViewBinding<T extends RepayAdapter.ViewHold
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     // Plain View fields, so only presence is checked, not type.
-    target.vXisHeader = Utils.findRequiredView(source, R.id.v_axis_header, "field 'vXisHeader'");
+    target.vAxisHeader = Utils.findRequiredView(source, R.id.v_axis_header, "field 'vAxisHeader'");
     target.vAxisFooter = Utils.findRequiredView(source, R.id.v_axis_footer, "field 'vAxisFooter'");
   }
 
@@ -34,7 +34,7 @@ public class RepayAdapter$ViewHolder_ViewBinding<T extends RepayAdapter.ViewHold
     // Nulling the fields drops this holder's references to the views.
     target.tvTime = null;
     target.tvContent = null;
-    target.vXisHeader = null;
+    target.vAxisHeader = null;
     target.vAxisFooter = null;
 
     // Marks the binding as cleared.

@@ -37,16 +37,16 @@ public class RepayAdapter extends BaseRecyclerAdapter {
 
         // A middle row shows both lines. The first row hides the header line and the last row
         // hides the footer line; a recycled holder gets all of them set again.
-        holder.vXisHeader.setVisibility(View.VISIBLE);
+        holder.vAxisHeader.setVisibility(View.VISIBLE);
         holder.vAxisFooter.setVisibility(View.VISIBLE);
         if (position == 0){
-            holder.vXisHeader.setVisibility(View.GONE);
+            holder.vAxisHeader.setVisibility(View.GONE);
             holder.vAxisFooter.setVisibility(View.VISIBLE);
         }
         // With a single item both checks match, and this later one wins: header visible, footer
         // gone.
         if (position == getItems().size() - 1){
-            holder.vXisHeader.setVisibility(View.VISIBLE);
+            holder.vAxisHeader.setVisibility(View.VISIBLE);
             holder.vAxisFooter.setVisibility(View.GONE);
         }
     }
@@ -60,7 +60,7 @@ public class RepayAdapter extends BaseRecyclerAdapter {
         @BindView(R.id.tv_content)
         TextView tvContent;
         @BindView(R.id.v_axis_header)
-        View vXisHeader;
+        View vAxisHeader;
         @BindView(R.id.v_axis_footer)
         View vAxisFooter;
 

@@ -29,7 +29,7 @@ public class PickerViewFragmentDialog_ViewBinding<T extends PickerViewFragmentDi
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
-    target.mTvCancel = Utils.c(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     // Kept so unbind() can still detach the listener after the target fields are set to null.
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,9 +39,9 @@ public class PickerViewFragmentDialog_ViewBinding<T extends PickerViewFragmentDi
         target.onClick(v);
       }
     });
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
-    target.mTvConfirm = Utils.c(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+    target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class PickerViewFragmentDialog_ViewBinding<T extends PickerViewFragmentDi
         target.onClick(v);
       }
     });
-    target.mNumberPicker = Utils.b(source, R.id.number_picker, "field 'mNumberPicker'", NumberPicker.class);
+    target.mNumberPicker = Utils.findRequiredViewAsType(source, R.id.number_picker, "field 'mNumberPicker'", NumberPicker.class);
   }
 
   @Override
