@@ -32,7 +32,7 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding> implements
 
         mBinding.setActivity(this);
 
-        if (Build.VERSION.SDK_INT > 19) {// 设置全屏
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {// 设置全屏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 

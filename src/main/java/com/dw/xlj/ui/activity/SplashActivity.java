@@ -102,9 +102,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                         .setRightCallback(new AlertFragmentDialog.RightClickCallBack() {
                             @Override
                             public void onRightClick() {
-                                Intent intent1 = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                intent1.setData(Uri.parse("package:" + getPackageName()));
-                                startActivity(intent1);
+                                Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                intent.setData(Uri.parse("package:" + getPackageName()));
+                                startActivity(intent);
                             }
                         }).build();
             }

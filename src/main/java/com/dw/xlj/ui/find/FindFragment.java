@@ -25,6 +25,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.dw.xlj.R;
+import com.dw.xlj.app.Constants;
 import com.dw.xlj.base.BaseFragment;
 import com.dw.xlj.databinding.FragmentFindBinding;
 import com.dw.xlj.databinding.LayoutToolbarBinding;
@@ -53,7 +54,7 @@ public class FindFragment extends BaseFragment<FragmentFindBinding> implements V
     @Override
     protected void loadData() {
         mBinding.setFindFragment(this);
-        mUrl = "https://www.portal.example/super/index.html";
+        mUrl = Constants.SUPERMARKET_URL;
         // This load is requested before setupWebView attaches the client, the download listener
         // and the settings below.
         mBinding.webView.loadUrl(mUrl);
@@ -126,7 +127,7 @@ public class FindFragment extends BaseFragment<FragmentFindBinding> implements V
         // Every show or hide reloads the start page, so any navigation inside the WebView is
         // dropped each time visibility toggles.
         if (mBinding.webView != null) {
-            mBinding.webView.loadUrl("https://www.portal.example/super/index.html");
+            mBinding.webView.loadUrl(Constants.SUPERMARKET_URL);
         }
     }
 

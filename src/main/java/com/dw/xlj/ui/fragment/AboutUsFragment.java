@@ -29,7 +29,7 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> implem
     protected void loadData() {
         mBinding.setFragment(this);
         // The version text is rebuilt from the package version name each time the page loads.
-        mBinding.tvVersion.setText(String.valueOf("示例应用 V" + Utils.getVersionName(mActivity)));
+        mBinding.tvVersion.setText("示例应用 V" + Utils.getVersionName(mActivity));
 
         mBinding.tvMenu2.setText("客服电话"+ SpUtils.getString("service_phone"));
         mBinding.tvMenu3.setText("客服QQ："+  SpUtils.getString("qq_group"));
@@ -58,8 +58,8 @@ public class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> implem
                 if (CompanyInfoVo.getQq() != null) {
                     String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + SpUtils.getString("qq_group");
                     try {
-                        Intent qd = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(qd);
+                        Intent qqIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivity(qqIntent);
                     } catch (Exception e) {
                         ToastUtils.showToast("请确认安装了QQ客户端");
                     }

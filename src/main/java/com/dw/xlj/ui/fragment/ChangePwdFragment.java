@@ -125,7 +125,7 @@ public class ChangePwdFragment extends BaseFragment<FragmentChangePwdBinding> im
 
         // The first argument is always the string "1". Failures fall to HttpSubscriber's default
         // handling, since no onFailure override is given.
-        HttpManager.getApi().updatePassWord(String.valueOf(1), oldPwd, newPwd)
+        HttpManager.getApi().updatePassWord("1", oldPwd, newPwd)
                 .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(mActivity) {
                     @Override

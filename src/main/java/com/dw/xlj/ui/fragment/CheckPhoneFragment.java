@@ -87,7 +87,7 @@ public class CheckPhoneFragment extends BaseFragment<FragmentCheckPhoneBinding> 
                 // The text is read again on click, because the field may have changed since the
                 // button was enabled.
                 if (!TextUtils.isEmpty(userPhone) && userPhone.length() >= 11) {
-                    checkPhone2();
+                    checkPhone();
                 } else {
                     ToastUtils.showToast("请输入正确的手机号");
                 }
@@ -105,7 +105,7 @@ public class CheckPhoneFragment extends BaseFragment<FragmentCheckPhoneBinding> 
     /**
      * 检验手机号是否是否已经注册
      */
-    private void checkPhone2() {
+    private void checkPhone() {
         HttpManager.getApi().checkPhone(userPhone) // code:0 = 手机号码未注册，1=手机号注册
                 .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Map<String, String>>(mActivity) {

@@ -67,7 +67,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         if (!TextUtils.isEmpty(userPhone)) {
             // Masks the middle digits: 13812345678 becomes 138****5678. Assumes at least 7
             // characters, because substring(7) throws on anything shorter.
-            mBinding.tvPhone.setText(String.valueOf(userPhone.substring(0,3)+ "****" + userPhone.substring(7)));
+            mBinding.tvPhone.setText(userPhone.substring(0,3)+ "****" + userPhone.substring(7));
         }
     }
 
@@ -128,10 +128,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                 startActivity(ContainerActivity.class, aboutBundle);
                 break;
             case R.id.tv_settings:
-                Bundle aboutus = new Bundle();
-                aboutus.putString("page_title", "安全设置");
-                aboutus.putString("page_name", "SettingsFragment");
-                startActivity(ContainerActivity.class, aboutus);
+                Bundle settingsBundle = new Bundle();
+                settingsBundle.putString("page_title", "安全设置");
+                settingsBundle.putString("page_name", "SettingsFragment");
+                startActivity(ContainerActivity.class, settingsBundle);
                 break;
             default:
                 break;

@@ -228,15 +228,15 @@ public class NewHomeFragment extends BaseFragment<FragmentNewHomeBinding> implem
                     EventBus.getDefault().post(new ActivityTypeEvent(getActivity(), "1",selectedType));
                     break;
                 case R.id.iv_activity:
-                    Intent activityUrl = new Intent(getContext(), ContainerFullActivity.class);
-                    Bundle activity = new Bundle();
-                    activity.putString("page_title", "新手指引");
-                    activity.putString("page_name", "WebPageFragment");
+                    Intent guideIntent = new Intent(getContext(), ContainerFullActivity.class);
+                    Bundle guideBundle = new Bundle();
+                    guideBundle.putString("page_title", "新手指引");
+                    guideBundle.putString("page_name", "WebPageFragment");
                     // The path is concatenated directly onto the base URL, so the base must end
                     // with a separator.
-                    activity.putString("url", App.getConfig().getBaseUrl()+"borrowUser/guide");
-                    activityUrl.putExtras(activity);
-                    startActivity(activityUrl);
+                    guideBundle.putString("url", App.getConfig().getBaseUrl()+"borrowUser/guide");
+                    guideIntent.putExtras(guideBundle);
+                    startActivity(guideIntent);
 
                     break;
                 default:
@@ -257,7 +257,7 @@ public class NewHomeFragment extends BaseFragment<FragmentNewHomeBinding> implem
     //刷新首页数据
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOperatorOkEvent(OnLoginedEvent event) {
+    public void onLoginedEvent(OnLoginedEvent event) {
         // Delivered on the main thread. Posting to the view shows the spinner and refreshes in the
         // same way autoRefresh does. The null check skips the refresh when the view is not
         // available.
@@ -281,7 +281,7 @@ public class NewHomeFragment extends BaseFragment<FragmentNewHomeBinding> implem
 
     //刷新首页数据
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoankEvent(LoanEvent event) {
+    public void onLoanEvent(LoanEvent event) {
         if (mBinding.swipeRefresh != null) {
             mBinding.swipeRefresh.post(new Runnable() {
                 @Override

@@ -59,7 +59,7 @@ public class OneRepaymentFragment extends BaseFragment<FragmentOneRepaymentBindi
      * Set only when sendSmsCode succeeds, and sent with the payment, so the payment is tied to the
      * last code request.
      */
-    private String CHARGE_ID;
+    private String chargeId;
     private String bankCardBindNo;//绑定银行卡的id
     private static final int COUNTDOWN_MSG = 1;//倒计时
     private int countdownSeconds;
@@ -256,7 +256,7 @@ public class OneRepaymentFragment extends BaseFragment<FragmentOneRepaymentBindi
      * 拉卡拉获取短信验证码
      */
     private void requestLakalaSms() {
-        HttpManager.getApi().getLakalaSend(CHARGE_ID)
+        HttpManager.getApi().getLakalaSend(chargeId)
                 .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>() {
                     @Override
@@ -326,9 +326,9 @@ public class OneRepaymentFragment extends BaseFragment<FragmentOneRepaymentBindi
         // A new dialog is made on each submit. Both callbacks dismiss it.
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.showLoading(getActivity(), "正在支付中...", true);
-        // CHARGE_ID and the typed code must come from the same SMS request. onActivityResult
+        // chargeId and the typed code must come from the same SMS request. onActivityResult
         // clears smsSent when the card changes, so a code for the old card is never submitted.
-        HttpManager.getApi().getRepayumentPay(CHARGE_ID,status,repaymentId,amount,mBinding.etVerificationCode.getText().toString())
+        HttpManager.getApi().getRepayumentPay(chargeId,status,repaymentId,amount,mBinding.etVerificationCode.getText().toString())
                 .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>() {
 
@@ -373,7 +373,7 @@ public class OneRepaymentFragment extends BaseFragment<FragmentOneRepaymentBindi
 
                     protected void handleSmsSent(AddBankCardVo addBankCardVo) {
                         ToastUtils.showToast("验证码已发送");
-                        CHARGE_ID = addBankCardVo.getMap().getCHARGE_ID();
+                        chargeId = addBankCardVo.getMap().getCHARGE_ID();
                         smsSent = true;
                         startCountdown(true);
                     }

@@ -1,5 +1,6 @@
 package com.dw.xlj.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
 import android.text.TextUtils;
@@ -33,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> implements View.OnClickListener {
     private String newPayPwd;
     private String confirmPayPwd;
-    private StringBuffer pwdBuffer2BuyStockCKeyboard = new StringBuffer();
+    private StringBuffer pwdBuffer = new StringBuffer();
     private List<View> dotViews = new ArrayList<>();
     private boolean inputEnabled = true;
     private int type;
@@ -98,16 +99,16 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
                 .addData(keyLabels)
                 .setOnDataBindListener(new PureAdapter.OnDataBindListener() {
                     @Override
-                    public void onDataBind(ViewHolder holder, Integer integer) {
+                    public void onDataBind(ViewHolder holder, Integer position) {
                         ItemGridKeyboardBinding itemBinding = (ItemGridKeyboardBinding) holder.getBinding();
                         // The argument is handled as the cell index. Cell 9 keeps an empty label
                         // button, 11 shows the delete icon, and both drop the key background.
-                        if (integer == 9) {
-                            holder.itemView.setBackgroundColor(0);
+                        if (position == 9) {
+                            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
                             itemBinding.keyButton.setVisibility(View.VISIBLE);
                             itemBinding.deleteIcon.setVisibility(View.GONE);
-                        } else if (integer == 11) {
-                            holder.itemView.setBackgroundColor(0);
+                        } else if (position == 11) {
+                            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
                             itemBinding.keyButton.setVisibility(View.GONE);
                             itemBinding.deleteIcon.setVisibility(View.VISIBLE);
                         } else {
@@ -119,27 +120,27 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
                 })
                 .setOnItemClickListener(new PureAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(Integer integer) {
+                    public void onItemClick(Integer position) {
                         // Goes false once the sixth digit lands and stays false until a stage
                         // resets it. This drops taps during the delay and the network call.
                         if (inputEnabled) {
-                            if (integer == 9) {
+                            if (position == 9) {
                                 return;//空白键什么也不用做
                             }
-                            if (integer == 11) {//del
-                                if (pwdBuffer2BuyStockCKeyboard.length() > 0) {
-                                    pwdBuffer2BuyStockCKeyboard.deleteCharAt(pwdBuffer2BuyStockCKeyboard.length() - 1);
+                            if (position == 11) {//del
+                                if (pwdBuffer.length() > 0) {
+                                    pwdBuffer.deleteCharAt(pwdBuffer.length() - 1);
                                     refreshDots();
                                 }
                             } else {//数字
                                 // Below five digits, append. The fifth-to-sixth tap takes the
                                 // branch below, so the buffer never passes six.
-                                if (pwdBuffer2BuyStockCKeyboard.length() < 5) {
-                                    pwdBuffer2BuyStockCKeyboard.append((String) keyLabels.get(integer));
+                                if (pwdBuffer.length() < 5) {
+                                    pwdBuffer.append((String) keyLabels.get(position));
                                     refreshDots();
-                                } else if (pwdBuffer2BuyStockCKeyboard.length() == 5) {//密码输入完成
+                                } else if (pwdBuffer.length() == 5) {//密码输入完成
                                     inputEnabled = false;
-                                    pwdBuffer2BuyStockCKeyboard.append((String) keyLabels.get(integer));
+                                    pwdBuffer.append((String) keyLabels.get(position));
                                     refreshDots();
                                     // The 250 ms wait lets the sixth dot show before the buffer is
                                     // read and cleared. The Handler runs on the looper of the
@@ -159,7 +160,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
                                     }, 250);
                                 }
                             }
-                            Log.i("LOG_CAT", "" + pwdBuffer2BuyStockCKeyboard.length());
+                            Log.i("LOG_CAT", "" + pwdBuffer.length());
                         }
                     }
                 })
@@ -216,13 +217,13 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
      */
     private void onPwdInputFinished() {
         if (TextUtils.isEmpty(newPayPwd)) {
-            newPayPwd = pwdBuffer2BuyStockCKeyboard.toString();
+            newPayPwd = pwdBuffer.toString();
             mBinding.tvTip.setText("请再次输入6位交易密码");
-            pwdBuffer2BuyStockCKeyboard.delete(0, pwdBuffer2BuyStockCKeyboard.length());
+            pwdBuffer.delete(0, pwdBuffer.length());
             refreshDots();
             inputEnabled = true;
         } else if (TextUtils.isEmpty(confirmPayPwd)) {
-            confirmPayPwd = pwdBuffer2BuyStockCKeyboard.toString();
+            confirmPayPwd = pwdBuffer.toString();
             if (TextUtils.equals(newPayPwd, confirmPayPwd)) {
                 if (type == 0)
                     submitNewPayPwd();
@@ -234,7 +235,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
                     mBinding.tvTip.setText("请设置6位交易密码");
                 else
                     mBinding.tvTip.setText("请设置新的6位交易密码");
-                pwdBuffer2BuyStockCKeyboard.delete(0, pwdBuffer2BuyStockCKeyboard.length());
+                pwdBuffer.delete(0, pwdBuffer.length());
                 // Clearing both restarts at the first entry. oldPayPwd is kept, so change mode
                 // does not ask for the current password again.
                 newPayPwd = "";
@@ -256,7 +257,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
     }
 
     private void updateDot(View view, int num) {
-        if (num < pwdBuffer2BuyStockCKeyboard.length()) {
+        if (num < pwdBuffer.length()) {
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.INVISIBLE);
@@ -282,7 +283,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
                         newPayPwd = "";
                         confirmPayPwd = "";
                         mBinding.tvTip.setText("请设置6位交易密码");
-                        pwdBuffer2BuyStockCKeyboard.delete(0, pwdBuffer2BuyStockCKeyboard.length());
+                        pwdBuffer.delete(0, pwdBuffer.length());
                         refreshDots();
                         inputEnabled = true;
                     }
@@ -290,7 +291,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
     }
 
     private void updatePayPwd() {
-        HttpManager.getApi().updatePassWord(String.valueOf(0), oldPayPwd, newPayPwd)
+        HttpManager.getApi().updatePassWord("0", oldPayPwd, newPayPwd)
                 .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(mActivity) {
                     @Override
@@ -308,7 +309,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
                         newPayPwd = "";
                         confirmPayPwd = "";
                         mBinding.tvTip.setText("请输入当前交易密码");
-                        pwdBuffer2BuyStockCKeyboard.delete(0, pwdBuffer2BuyStockCKeyboard.length());
+                        pwdBuffer.delete(0, pwdBuffer.length());
                         refreshDots();
                         inputEnabled = true;
                     }
@@ -318,7 +319,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
     private void checkOldPayPwd() {
         // Captured before the async call because every callback clears the buffer. Stored on
         // success, it routes later entries to onPwdInputFinished.
-        final String oldPwd = pwdBuffer2BuyStockCKeyboard.toString();
+        final String oldPwd = pwdBuffer.toString();
         HttpManager.getApi().checkPayPwd(oldPwd)
                 .compose(HttpManager.handleObservable(this))
                 .subscribe(new HttpSubscriber<Object>(mActivity) {
@@ -326,7 +327,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
                     protected void onSuccess(Object data) {
                         oldPayPwd = oldPwd;
                         mBinding.tvTip.setText("请设置新的6位交易密码");
-                        pwdBuffer2BuyStockCKeyboard.delete(0, pwdBuffer2BuyStockCKeyboard.length());
+                        pwdBuffer.delete(0, pwdBuffer.length());
                         refreshDots();
                         inputEnabled = true;
                     }
@@ -335,7 +336,7 @@ public class SetPayPwdFragment extends BaseFragment<FragmentSetPayPwdBinding> im
                     protected void onFailure(String message) {
                         ToastUtils.showToast("当前交易密码不正确，请重新输入");
                         mBinding.tvTip.setText("请输入当前交易密码");
-                        pwdBuffer2BuyStockCKeyboard.delete(0, pwdBuffer2BuyStockCKeyboard.length());
+                        pwdBuffer.delete(0, pwdBuffer.length());
                         refreshDots();
                         inputEnabled = true;
                     }

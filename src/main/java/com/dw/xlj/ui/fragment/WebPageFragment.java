@@ -122,7 +122,7 @@ public class WebPageFragment extends BaseFragment<FragmentWebBinding> implements
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setDatabaseEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mBinding.webView.getSettings().setMixedContentMode(
                     WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
@@ -156,13 +156,13 @@ public class WebPageFragment extends BaseFragment<FragmentWebBinding> implements
             this.context = context;
         }
 
-        //url 下载链接   contentDisposition attachment;filename=文件名;  mimetype 文件类型  contentLenght 文件长度
+        //url 下载链接   contentDisposition attachment;filename=文件名;  mimetype 文件类型  contentLength 文件长度
         @Override
         public void onDownloadStart(final String url, String userAgent,
-                                    String contentDisposition, String mimetype, long contentLenght) {
-            String str[] = url.split("/");
-            if (str.length > 0) {
-                name = str[str.length - 1];
+                                    String contentDisposition, String mimetype, long contentLength) {
+            String[] parts = url.split("/");
+            if (parts.length > 0) {
+                name = parts[parts.length - 1];
             }
             // Each download keeps its own name: a later one may replace the field before this posts.
             final String fileName = name;
@@ -321,9 +321,9 @@ public class WebPageFragment extends BaseFragment<FragmentWebBinding> implements
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    String ulr = "mqqwpa://im/chat?chat_type=wpa&uin=" + SpUtils.getString("qq_group");
+                    String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + SpUtils.getString("qq_group");
                     try {
-                        getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ulr)));
+                        getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (Exception e) {
                         ToastUtils.showToast("请确认安装了QQ客户端");
                     }

@@ -63,9 +63,7 @@ public class BankCardFragment extends BaseFragment<FragmentBankCardBinding> impl
 
                     protected void showRealNameInfo(RealNameInfoVo responseInfo) {
                         userId = responseInfo.getId();
-                        String loc_code = responseInfo.getCardCode();
-                        String str = Utils.maskMiddle(loc_code, 4, 4);
-                        mBinding.cardNumberText.setText(str);
+                        mBinding.cardNumberText.setText(Utils.maskMiddle(responseInfo.getCardCode(), 4, 4));
 
                         mBinding.bankNameText.setText(responseInfo.getCardName());
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -781,21 +782,21 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
         mBinding.browser.setVisibility(View.INVISIBLE);
 
         //加载原图
-        AlphaAnimation window_ainm = new AlphaAnimation(0f, 1f);
-        window_ainm.setDuration(300);
-        window_ainm.setAnimationListener(new AnimationListener() {
+        AlphaAnimation fadeIn = new AlphaAnimation(0f, 1f);
+        fadeIn.setDuration(300);
+        fadeIn.setAnimationListener(new AnimationListener() {
             @Override
             public void onAnimationEnded(Animation animation) {
                 // The black background is set only after the 300 ms fade-in ends. Closing resets
                 // it to transparent first.
-                mBinding.browser.setBackgroundColor(0xFF000000);
+                mBinding.browser.setBackgroundColor(Color.BLACK);
             }
         });
         // The Info is taken from the thumbnail before the full-size view exists. The same Info is
         // handed to the new view both when the image finishes loading and when it is closed.
         final Info info = photoView.getInfo();
         this.photoView = new PhotoView(mActivity);
-        this.photoView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        this.photoView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         mBinding.browser.addView(this.photoView);
         this.photoView.setOnClickListener(new View.OnClickListener() {
@@ -804,8 +805,8 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
                 // Closing removes the overlay view and clears photoView in the end callback. After
                 // that, onBackPressed stops intercepting the back key.
                 RealNameFragment.this.photoView.disenable();
-                mBinding.browser.setBackgroundColor(0x00000000);
-                RealNameFragment.this.photoView.animaTo(info, (Runnable) new Runnable() {
+                mBinding.browser.setBackgroundColor(Color.TRANSPARENT);
+                RealNameFragment.this.photoView.animaTo(info, new Runnable() {
                     @Override
                     public void run() {
                         mBinding.browser.setVisibility(View.GONE);
@@ -820,7 +821,7 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
             public void onFinish() {
                 RealNameFragment.this.photoView.enable();
                 RealNameFragment.this.photoView.animaFrom(info);
-                mBinding.browser.startAnimation(window_ainm);
+                mBinding.browser.startAnimation(fadeIn);
                 mBinding.browser.setVisibility(View.VISIBLE);
             }
         });
@@ -829,9 +830,9 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
     /**
      * 打开相机
      *
-     * @param REQUEST_FRONT
+     * @param requestCode
      */
-    private void openCamera(final int REQUEST_FRONT) {
+    private void openCamera(final int requestCode) {
         if (Utils.getImageDir(mActivity) != null) {
             cameraFile = new File(Utils.getImageDir(mActivity), System.currentTimeMillis() + ".jpg");
             requestPermissions(new String[]{Manifest.permission.CAMERA}, new PermissionsListener() {
@@ -842,7 +843,7 @@ public class RealNameFragment extends BaseFragment<FragmentRealNameBinding> impl
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
                             | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    startActivityForResult(intent, REQUEST_FRONT);
+                    startActivityForResult(intent, requestCode);
                 }
 
                 @Override

@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * and opens follow-up pages for the order, depending on its status.
  */
 public class RepayFragment extends BaseFragment<FragmentRepayBinding> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
-    private final static int STATE_PENDING = 1;
-    private final static int STATE_ALL = 0;
+    private final static int TYPE_FINISHED = 1;
+    private final static int TYPE_IN_PROGRESS = 0;
 
     private RepayAdapter adapter;
     private OrderVo order;
@@ -84,7 +84,7 @@ public class RepayFragment extends BaseFragment<FragmentRepayBinding> implements
         adapter = new RepayAdapter();
         mBinding.rvList.setAdapter(adapter);
         // Only element 0 of the returned list is used, so the screen always shows a single order.
-        HttpManager.getApi().orderList(STATE_ALL,1,1)
+        HttpManager.getApi().orderList(TYPE_IN_PROGRESS,1,1)
                 .compose(HttpManager.handleObservable(getActivity()))
                 .subscribe(new HttpSubscriber() {
                     @Override
@@ -305,14 +305,14 @@ public class RepayFragment extends BaseFragment<FragmentRepayBinding> implements
                                             startActivity(ContainerActivity.class, info);
                                             break;
                                         case R.id.btn_delay://展期申请
-                                            Bundle bund = new Bundle();
-                                            bund.putString("orderId", orderId);
-                                            bund.putString("status", "2");//状态：1-取消； 2-展期
-                                            bund.putString("userId", order.getUserId());
-                                            bund.putString("penaltyAmount", order.getPenaltyAmount());//获取服务费
-                                            bund.putString("repaymentId", order.getRepaymentId());//传入还款id
-                                            bund.putString("page_name", "DelayContractFragment");//每个按钮对应的页面
-                                            startActivity(ContainerFullActivity.class, bund);
+                                            Bundle delayBundle = new Bundle();
+                                            delayBundle.putString("orderId", orderId);
+                                            delayBundle.putString("status", "2");//状态：1-取消； 2-展期
+                                            delayBundle.putString("userId", order.getUserId());
+                                            delayBundle.putString("penaltyAmount", order.getPenaltyAmount());//获取服务费
+                                            delayBundle.putString("repaymentId", order.getRepaymentId());//传入还款id
+                                            delayBundle.putString("page_name", "DelayContractFragment");//每个按钮对应的页面
+                                            startActivity(ContainerFullActivity.class, delayBundle);
                                             break;
                                     }
                                 }

@@ -249,15 +249,15 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
                     // order, user, repayment, bank and amount. Statuses 3 and 9 open the operate dialog.
                     if ( orderVo.getStatus() != 3 && orderVo.getStatus() != 9) {
                         status = "1";
-                        Bundle mBundle = new Bundle();
-                        mBundle.putString("orderId", orderId);
-                        mBundle.putString("bankDes", bankDesc);
-                        mBundle.putString("userId", userId);
-                        mBundle.putString("repaymentId", repaymentId);
-                        mBundle.putString("status", status);
-                        mBundle.putString("payableAmount", repaymentMount);
-                        mBundle.putString("page_name", "OrderCancelFragment");
-                        startActivity(ContainerFullActivity.class, mBundle);
+                        Bundle cancelBundle = new Bundle();
+                        cancelBundle.putString("orderId", orderId);
+                        cancelBundle.putString("bankDes", bankDesc);
+                        cancelBundle.putString("userId", userId);
+                        cancelBundle.putString("repaymentId", repaymentId);
+                        cancelBundle.putString("status", status);
+                        cancelBundle.putString("payableAmount", repaymentMount);
+                        cancelBundle.putString("page_name", "OrderCancelFragment");
+                        startActivity(ContainerFullActivity.class, cancelBundle);
                     } else {
                         //点击操作订单
                         if (!TextUtils.isEmpty(orderId)) {
@@ -275,28 +275,28 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
                                         // key.
                                         case R.id.btn_no_sell:
                                             status = "1";
-                                            Bundle mBundle = new Bundle();
-                                            mBundle.putString("orderId", orderId);
-                                            mBundle.putString("bankDes",bankDesc);
-                                            mBundle.putString("userId", userId);
-                                            mBundle.putString("repaymentId", repaymentId);
-                                            mBundle.putString("status", status);
-                                            mBundle.putString("payableAmount", repaymentMount);
-                                            mBundle.putString("page_name", "OrderCancelFragment");
-                                            startActivity(ContainerFullActivity.class, mBundle);
+                                            Bundle cancelBundle = new Bundle();
+                                            cancelBundle.putString("orderId", orderId);
+                                            cancelBundle.putString("bankDes",bankDesc);
+                                            cancelBundle.putString("userId", userId);
+                                            cancelBundle.putString("repaymentId", repaymentId);
+                                            cancelBundle.putString("status", status);
+                                            cancelBundle.putString("payableAmount", repaymentMount);
+                                            cancelBundle.putString("page_name", "OrderCancelFragment");
+                                            startActivity(ContainerFullActivity.class, cancelBundle);
                                             break;
                                         // Status "2" marks the delay path. It carries
                                         // penaltyAmount rather than repaymentMount.
                                         case R.id.btn_delay:
                                             status = "2";
-                                            Bundle mBundle1 = new Bundle();
-                                            mBundle1.putString("orderId", orderId);
-                                            mBundle1.putString("status", status);
-                                            mBundle1.putString("repaymentId", repaymentId);
-                                            mBundle1.putString("userId", userId);
-                                            mBundle1.putString("penaltyAmount", penaltyAmount);
-                                            mBundle1.putString("page_name", "DelayContractFragment");
-                                            startActivity(ContainerFullActivity.class, mBundle1);
+                                            Bundle delayBundle = new Bundle();
+                                            delayBundle.putString("orderId", orderId);
+                                            delayBundle.putString("status", status);
+                                            delayBundle.putString("repaymentId", repaymentId);
+                                            delayBundle.putString("userId", userId);
+                                            delayBundle.putString("penaltyAmount", penaltyAmount);
+                                            delayBundle.putString("page_name", "DelayContractFragment");
+                                            startActivity(ContainerFullActivity.class, delayBundle);
 
                                             break;
                                         // Express info opens in ContainerActivity rather than the

@@ -197,16 +197,16 @@ public class OrderDetailFragmentCopy extends BaseFragment<FragmentOrderDetailCop
         if (orderVo != null && !TextUtils.isEmpty(orderId)) {
             switch (view.getId()) {
                 case R.id.btn_delay:
-                    Bundle bundle0 = new Bundle();
-                    bundle0.putString("orderId", orderId);
-                    bundle0.putString("page_name", "DelayContractFragment");
-                    startActivity(ContainerFullActivity.class, bundle0);
+                    Bundle delayBundle = new Bundle();
+                    delayBundle.putString("orderId", orderId);
+                    delayBundle.putString("page_name", "DelayContractFragment");
+                    startActivity(ContainerFullActivity.class, delayBundle);
                     break;
                 case R.id.btn_redeem:
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("orderId", orderId);
-                    bundle1.putString("page_name", "OrderCancelFragment");
-                    startActivity(ContainerFullActivity.class, bundle1);
+                    Bundle cancelBundle = new Bundle();
+                    cancelBundle.putString("orderId", orderId);
+                    cancelBundle.putString("page_name", "OrderCancelFragment");
+                    startActivity(ContainerFullActivity.class, cancelBundle);
                     break;
             }
         }

@@ -55,7 +55,7 @@ public class OrderListFragmentCopy extends BaseFragment<LayoutRefreshListBinding
     }
 
     private void setupList(){
-        ((LayoutRefreshListBinding) mBinding).rvList.setLayoutManager(new LinearLayoutManager(mActivity));
+        mBinding.rvList.setLayoutManager(new LinearLayoutManager(mActivity));
         adapter = new CommonAdapter<OrderVo>(R.layout.item_order_list_copy)
                 .setEmptyViewEnabled(true)
                 .setOnDataBindListener(new CommonAdapter.OnDataBindListener() {
@@ -105,9 +105,9 @@ public class OrderListFragmentCopy extends BaseFragment<LayoutRefreshListBinding
                         startActivity(ContainerActivity.class, args);
                     }
                 })
-                .setLoadMoreListener(((LayoutRefreshListBinding) mBinding).rvList, this)
-                .bindRecyclerView(((LayoutRefreshListBinding) mBinding).rvList);
-        ((LayoutRefreshListBinding) mBinding).refreshLayout.setOnRefreshListener(this);
+                .setLoadMoreListener(mBinding.rvList, this)
+                .bindRecyclerView(mBinding.rvList);
+        mBinding.refreshLayout.setOnRefreshListener(this);
     }
 
 
@@ -140,7 +140,7 @@ public class OrderListFragmentCopy extends BaseFragment<LayoutRefreshListBinding
                     }
 
                     protected void handleOrderList(ResultList<OrderVo> orders){
-                        ((LayoutRefreshListBinding) mBinding).refreshLayout.setRefreshing(false);
+                        mBinding.refreshLayout.setRefreshing(false);
                         if(refresh){
                             adapter.resetLoadMore();
                             // A refresh replaces the list: old rows are cleared before page 1 is
@@ -155,7 +155,7 @@ public class OrderListFragmentCopy extends BaseFragment<LayoutRefreshListBinding
                     protected void onFailure(String msg) {
                         // A failed request still has to end the refresh spinner.
                         super.onFailure(msg);
-                        ((LayoutRefreshListBinding) mBinding).refreshLayout.setRefreshing(false);
+                        mBinding.refreshLayout.setRefreshing(false);
                         // A failed load-more asks for the same page again on the next scroll.
                         if(!refresh){
                             page --;

@@ -354,8 +354,8 @@ public class RepaymentFragment extends BaseFragment<FragmentRepaymentBinding> im
                                     handleSelection((Integer) data);
                                 }
 
-                                public void handleSelection(Integer integer) {
-                                    switch (integer) {
+                                public void handleSelection(Integer viewId) {
+                                    switch (viewId) {
                                         case R.id.btn_express_info:
                                             Bundle bundleExpressInfo = new Bundle();
                                             bundleExpressInfo.putString("page_title", "寄回信息");

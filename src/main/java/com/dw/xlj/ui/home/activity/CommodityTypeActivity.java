@@ -117,8 +117,7 @@ public class CommodityTypeActivity extends RxAppCompatActivity implements View.O
                     }
                 } else {
                     if(i!=0){
-                        ArrayList<commodityBean> commodity =new ArrayList<>();
-                        goodsGroups.add(commodity);
+                        goodsGroups.add(new ArrayList<commodityBean>());
                     }
                 }
             } else if (i != 0) {

@@ -28,13 +28,13 @@ public class ClassificationAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
-        return createClassificationHolder(viewGroup, i);
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
+        return createClassificationHolder(viewGroup, viewType);
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindClassificationHolder((ViewHolder) viewHolder, i);
+    public void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindClassificationHolder((ViewHolder) viewHolder, position);
     }
 
     /**
@@ -47,7 +47,7 @@ public class ClassificationAdapter extends BaseRecyclerAdapter {
     public void setCurrentItem(int currentItem){
         this.currentItem = currentItem;
     }
-    public ViewHolder createClassificationHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder createClassificationHolder(ViewGroup viewGroup, int viewType) {
         return  new ViewHolder(mInflater.inflate(R.layout.item_classification, viewGroup, false));
     }
 

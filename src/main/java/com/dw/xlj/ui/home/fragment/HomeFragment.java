@@ -136,8 +136,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentLayoutBinding> implem
         commodityAdapter = new MyAdapter<commodityBean>(hotCommodities,R.layout.home_gridview_item_layout){
 
             @Override
-            public void convert(ViewHolder holder, commodityBean commodityBeans) {
-                final commodityBean bean = commodityBeans;
+            public void convert(ViewHolder holder, final commodityBean bean) {
                 holder.setImageUrl(R.id.img,bean.getCoverImage());
                 holder.setText(R.id.title,bean.getCommodityName());
                 holder.setText(R.id.tv_market_price,"市场价\u00A5 " +bean.getMarketPrice());
@@ -247,10 +246,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentLayoutBinding> implem
                 .subscribe(new HttpSubscriber<HomeCommodityVo>() {
                     @Override
                     protected void onSuccess(HomeCommodityVo homeCommodityVo) {
-                        handlePerfectInfo(homeCommodityVo);
+                        handleCommodityInfo(homeCommodityVo);
                     }
 
-                    protected void handlePerfectInfo(HomeCommodityVo data){
+                    protected void handleCommodityInfo(HomeCommodityVo data){
                         mBinding.refreshLayout.setRefreshing(false);
                         // The field is replaced, not filled. The adapter is given the same list
                         // below, so a grid position always indexes hotCommodities.
@@ -373,8 +372,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentLayoutBinding> implem
                         if (data.getIsVerified() == 0 || data.getIsPhone() == 0 || data.getIsOperator() == 0 || data.getIsCard() == 0 || data.getIsEmergencyContact() == 0){
                             ToastUtils.showToast("请先完善资料");
                             Bundle bundle = new Bundle();
-                            String title = "完善资料";
-                            bundle.putString("page_title" , title);
+                            bundle.putString("page_title" , "完善资料");
                             bundle.putString("page_name" , "PerfectInfoFragment");
                             startActivity(ContainerFullActivity.class , bundle);
                         }else {
