@@ -123,7 +123,6 @@ public class Backend {
     /** One row of an order's repayment schedule; state is unpaid, paid or renewed. */
     public static class Pay {
         public String id, state = "unpaid";
-        public double amount;
         public long due;
     }
 
@@ -168,18 +167,18 @@ public class Backend {
     }
 
     static class Req {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
         String token;
 
-        String s(String key) {
-            String v = p.get(key);
+        String param(String key) {
+            String v = params.get(key);
             return v == null ? "" : v.trim();
         }
 
-        int i(String key) {
+        int intParam(String key) {
             try {
-                return Integer.parseInt(s(key));
+                return Integer.parseInt(param(key));
             } catch (NumberFormatException e) {
                 return 0;
             }
@@ -311,14 +310,14 @@ public class Backend {
 
     private static Req parse(HttpExchange ex) throws IOException {
         Req r = new Req();
-        form(r.p, ex.getRequestURI().getRawQuery());
+        form(r.params, ex.getRequestURI().getRawQuery());
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] chunk = new byte[8192];
         InputStream in = ex.getRequestBody();
         for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         if (ct != null && ct.contains("x-www-form-urlencoded")) {
-            form(r.p, buf.toString("UTF-8"));
+            form(r.params, buf.toString("UTF-8"));
         } else if (ct != null && ct.contains("multipart/form-data")) {
             String body = new String(buf.toByteArray(), StandardCharsets.ISO_8859_1);
             for (String part : body.split("--" + ct.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"))) {
@@ -327,11 +326,11 @@ public class Backend {
                 if (head < 0 || !name.find() || name.start() > head) continue;
                 byte[] content = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
                 if (part.substring(0, head).contains("filename=")) r.files.put(name.group(1), content);
-                else r.p.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                else r.params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
             }
         }
         String token = ex.getRequestHeaders().getFirst("token");
-        r.token = token == null || token.isEmpty() ? r.p.get("token") : token;
+        r.token = token == null || token.isEmpty() ? r.params.get("token") : token;
         return r;
     }
 
@@ -357,39 +356,39 @@ public class Backend {
             long now = now();
             for (Popup p : data.popups) {
                 if (p.enabled && now >= p.from && now <= p.to) {
-                    list.add(m("id", p.id, "popupUrl", p.popupUrl, "popupImage", p.popupImage));
+                    list.add(map("id", p.id, "popupUrl", p.popupUrl, "popupImage", p.popupImage));
                 }
             }
-            return m("popupAppList", m("list", list));
+            return map("popupAppList", map("list", list));
         });
         on("getCommodityInfo", r -> commodities());
         on("getLendHome", this::lendHome);
-        on("requestHomeInfo", r -> m("bannerList", data.banners, "borrowOrderList", broadcast()));
+        on("requestHomeInfo", r -> map("bannerList", data.banners, "borrowOrderList", broadcast()));
         on("saveFeedback", this::saveFeedback);
-        on("getCustomerService", r -> m("map", data.service));
+        on("getCustomerService", r -> map("map", data.service));
         on("getAppShare", r -> {
             Map<String, Object> share = new LinkedHashMap<>(data.share);
             Account a = optUser(r);
             if (a != null) share.put("shareLinkUrl", data.share.get("shareLinkUrl") + "?inviter=" + a.phone);
             return share;
         });
-        on("checkPhone", r -> m("code", byPhone(phone(r.s("userPhone"))) == null ? "0" : "1"));
+        on("checkPhone", r -> map("code", byPhone(phone(r.param("userPhone"))) == null ? "0" : "1"));
         on("getPassword", r -> {
-            Account a = byPhone(phone(r.s("userPhone")));
+            Account a = byPhone(phone(r.param("userPhone")));
             if (a == null) throw fail("该手机号未注册");
             if (!smsChecked.contains(a.phone)) throw fail("请先验证短信验证码");
-            setPwd(a, r.s("newPwd"));
+            setPwd(a, r.param("newPwd"));
             smsChecked.remove(a.phone);
             return null;
         });
         on("updatePassWord", r -> {
             Account a = user(r);
-            if ("1".equals(r.s("type"))) {
-                if (!hash(a.salt, r.s("oldPwd")).equals(a.pwd)) throw fail("原密码错误");
-                setPwd(a, r.s("newPwd"));
+            if ("1".equals(r.param("type"))) {
+                if (!hash(a.salt, r.param("oldPwd")).equals(a.pwd)) throw fail("原密码错误");
+                setPwd(a, r.param("newPwd"));
             } else {
-                if (a.payPwd == null || !hash(a.paySalt, r.s("oldPwd")).equals(a.payPwd)) throw fail("原交易密码错误");
-                setPayPwd(a, r.s("newPwd"));
+                if (a.payPwd == null || !hash(a.paySalt, r.param("oldPwd")).equals(a.payPwd)) throw fail("原交易密码错误");
+                setPayPwd(a, r.param("newPwd"));
             }
             return null;
         });
@@ -397,39 +396,39 @@ public class Backend {
         on("setPayPwd", r -> {
             Account a = user(r);
             if (a.payPwd != null && !smsChecked.contains(a.phone)) throw fail("交易密码已设置");
-            if (!r.s("payPwd").equals(r.s("confirmPwd"))) throw fail("两次输入的密码不一致");
-            setPayPwd(a, r.s("payPwd"));
+            if (!r.param("payPwd").equals(r.param("confirmPwd"))) throw fail("两次输入的密码不一致");
+            setPayPwd(a, r.param("payPwd"));
             smsChecked.remove(a.phone);
             return null;
         });
         on("checkPayPwd", r -> {
             Account a = user(r);
             if (a.payPwd == null) throw fail("请先设置交易密码");
-            if (!hash(a.paySalt, r.s("payPwd")).equals(a.payPwd)) throw fail("交易密码错误");
+            if (!hash(a.paySalt, r.param("payPwd")).equals(a.payPwd)) throw fail("交易密码错误");
             return null;
         });
         on("getSmsCode", r -> {
-            String phone = phone(r.s("userPhone"));
-            boolean signUp = "0".equals(r.s("type"));
+            String phone = phone(r.param("userPhone"));
+            boolean signUp = "0".equals(r.param("type"));
             if (signUp && byPhone(phone) != null) throw fail("该手机号已注册");
             if (!signUp && byPhone(phone) == null) throw fail("该手机号未注册");
             sendSms(phone);
             return null;
         });
         on("checkSmsCode", r -> {
-            String phone = phone(r.s("userPhone"));
-            checkSms(phone, r.s("smsCode"));
+            String phone = phone(r.param("userPhone"));
+            checkSms(phone, r.param("smsCode"));
             sms.remove(phone);
             smsChecked.add(phone);
             return null;
         });
         on("register", this::register);
         on("login", r -> {
-            String phone = phone(r.s("userPhone"));
+            String phone = phone(r.param("userPhone"));
             if (byPhone(phone) == null) throw fail("该手机号未注册");
-            String token = login(phone, r.s("password"));
+            String token = login(phone, r.param("password"));
             if (token == null) throw fail("密码错误");
-            return m("token", token);
+            return map("token", token);
         });
         on("queryPerfectInfo", this::perfectInfo);
         on("getQueryPerfectInfo", this::perfectInfo);
@@ -439,22 +438,22 @@ public class Backend {
         on("uploadImages", this::upload);
         on("getCardBin", r -> {
             user(r);
-            return m("bankName", bank(r.s("cardNo")));
+            return map("bankName", bank(r.param("cardNo")));
         });
         on("sendBindCardSms", this::sendBindCardSms);
         on("checkBindCardSms", this::checkBindCardSms);
         on("bindBankCard", this::bindBankCard);
         on("checkOperator", this::checkOperator);
         on("saveContacts", this::saveContacts);
-        on("getContacts", r -> m("item", contacts.get(user(r).id)));
+        on("getContacts", r -> map("item", contacts.get(user(r).id)));
         on("getOperatorInfo", r -> {
             Account a = user(r);
-            return m("userPhone", a.phone, "userName", a.name, "userCardNo", a.idNo);
+            return map("userPhone", a.phone, "userName", a.name, "userCardNo", a.idNo);
         });
         on("getMoXieInfo", r -> {
             Account a = user(r);
             // The carrier sign-in stand-in names its task after the phone that signed in.
-            if (!r.s("taskId").endsWith("-" + a.phone)) throw fail("运营商认证未完成");
+            if (!r.param("taskId").endsWith("-" + a.phone)) throw fail("运营商认证未完成");
             a.isOperator = 1;
             return null;
         });
@@ -470,26 +469,26 @@ public class Backend {
             Account a = user(r);
             List<Object> all = new ArrayList<>();
             for (Order o : data.orders) {
-                if (o.userId.equals(a.id) && DONE.contains(status(o)) == (r.i("type") == 1)) all.add(orderVo(o, a));
+                if (o.userId.equals(a.id) && DONE.contains(status(o)) == (r.intParam("type") == 1)) all.add(orderVo(o, a));
             }
-            return m("list", page(all, r));
+            return map("list", page(all, r));
         });
         on("orderDetail", r -> orderVo(order(r), user(r)));
         on("delayContract", r -> {
             Order o = payable(order(r), "该订单当前不能展期");
-            return m("renewalDay", String.valueOf(o.days), "renewalMoney", money(renewal(o)));
+            return map("renewalDay", String.valueOf(o.days), "renewalMoney", money(renewal(o)));
         });
         on("cancelOrderInfo", r -> {
             Order o = payable(order(r), "该订单当前无需还款");
-            return m("map", m("perPayMoney", money(o.amount), "penaltyAmount", money(o.amount * data.config.feeRate),
+            return map("map", map("perPayMoney", money(o.amount), "penaltyAmount", money(o.amount * data.config.feeRate),
                     "lateMoney", money(late(o)), "repaymentedAmount", money(o.paid)));
         });
         on("isBlock", r -> {
             Account a = user(r);
             Order o = order(r);
-            if (a.blocked) return m("code", "1", "message", "账户已冻结，请联系客服");
-            if (!PAYABLE.contains(status(o))) return m("code", "1", "message", "该订单当前无需还款");
-            return m("code", "0", "message", "可以还款");
+            if (a.blocked) return map("code", "1", "message", "账户已冻结，请联系客服");
+            if (!PAYABLE.contains(status(o))) return map("code", "1", "message", "该订单当前无需还款");
+            return map("code", "0", "message", "可以还款");
         });
         on("baofooPay", r -> {
             Account a = user(r);
@@ -506,12 +505,12 @@ public class Backend {
         });
         on("saveLogistics", r -> {
             Order o = order(r);
-            String carrier = data.carriers.get(r.s("companyId"));
+            String carrier = data.carriers.get(r.param("companyId"));
             if (status(o) != 3 && status(o) != 9) throw fail("该订单当前不能寄回");
             if (carrier == null) throw fail("请选择快递公司");
-            if (!r.s("expressNo").matches("[A-Za-z0-9]{6,20}")) throw fail("请输入正确的快递单号");
-            o.expressNo = r.s("expressNo");
-            o.companyId = r.i("companyId");
+            if (!r.param("expressNo").matches("[A-Za-z0-9]{6,20}")) throw fail("请输入正确的快递单号");
+            o.expressNo = r.param("expressNo");
+            o.companyId = r.intParam("companyId");
             o.status = 11;
             step(o, "设备已寄出：" + carrier + " " + o.expressNo);
             return null;
@@ -519,16 +518,16 @@ public class Backend {
         on("getBankList", r -> {
             List<Object> list = new ArrayList<>();
             for (Card c : owner(r).cards) {
-                list.add(m("bank_card_bind_no", c.bindNo, "card_no", c.cardNo, "bank_phone", c.phone, "bank_name", c.bankName));
+                list.add(map("bank_card_bind_no", c.bindNo, "card_no", c.cardNo, "bank_phone", c.phone, "bank_name", c.bankName));
             }
-            return m("list", list);
+            return map("list", list);
         });
-        on("repmentSmsMessage", r -> "2".equals(r.s("type")) ? charge(r, boundCard(r), null, null)
-                : charge(r, null, r.s("cardNo"), r.s("bankPhone")));
-        on("getAddBank", r -> charge(r, null, r.s("cardToken"), r.s("mobilePhone")));
+        on("repmentSmsMessage", r -> "2".equals(r.param("type")) ? charge(r, boundCard(r), null, null)
+                : charge(r, null, r.param("cardNo"), r.param("bankPhone")));
+        on("getAddBank", r -> charge(r, null, r.param("cardToken"), r.param("mobilePhone")));
         on("getPayContract", r -> charge(r, boundCard(r), null, null));
         on("getLakalaSend", r -> {
-            Charge c = charges.get(r.s("chargeId"));
+            Charge c = charges.get(r.param("chargeId"));
             if (c == null || c.used || !c.userId.equals(user(r).id)) throw fail("请重新获取验证码");
             c.code = sendSms(c.phone);
             return null;
@@ -541,7 +540,7 @@ public class Backend {
             mine.sort((x, y) -> Long.compare(y.time, x.time));
             List<Object> list = new ArrayList<>();
             for (Message m : mine) {
-                list.add(m("id", m.id, "title", m.title, "content", m.content, "createTime", time(m.time), "isread", m.isread));
+                list.add(map("id", m.id, "title", m.title, "content", m.content, "createTime", time(m.time), "isread", m.isread));
             }
             return page(list, r);
         });
@@ -551,26 +550,26 @@ public class Backend {
         List<Map<String, String>> rows = new ArrayList<>();
         for (Map<String, String> row : data.apps) rows.add(new LinkedHashMap<>(row));
         for (Map<String, String> row : rows) {
-            if (compareVersion(row.get("newReleasedVersion"), r.s("appVersion")) <= 0) {
+            if (compareVersion(row.get("newReleasedVersion"), r.param("appVersion")) <= 0) {
                 row.put("isRecommendUpdate", "0");
                 row.put("isForceUpdate", "0");
             }
         }
-        return m("appsInfo", rows);
+        return map("appsInfo", rows);
     }
 
     private Object register(Req r) throws Fail {
-        String phone = phone(r.s("userPhone"));
+        String phone = phone(r.param("userPhone"));
         if (byPhone(phone) != null) throw fail("该手机号已注册");
-        checkSms(phone, r.s("smsCode"));
+        checkSms(phone, r.param("smsCode"));
         Account a = new Account();
         a.id = "u" + (++seq);
         a.phone = phone;
         a.limit = data.config.defaultLimit;
-        setPwd(a, r.s("password"));
+        setPwd(a, r.param("password"));
         sms.remove(phone);
         data.accounts.add(a);
-        return m("token", login(phone, r.s("password")));
+        return map("token", login(phone, r.param("password")));
     }
 
     private void checkSms(String phone, String code) throws Fail {
@@ -585,27 +584,27 @@ public class Backend {
             byType.put(type, new ArrayList<>());
         }
         for (Device d : data.devices) {
-            Object c = m("id", d.id, "commodityName", d.name, "coverImage", d.cover, "marketPrice", d.marketPrice, "dailyRents", d.dailyRents);
+            Object c = map("id", d.id, "commodityName", d.name, "coverImage", d.cover, "marketPrice", d.marketPrice, "dailyRents", d.dailyRents);
             if (d.hot) hot.add(c);
             if (byType.containsKey(d.type)) {
                 byType.get(d.type).add(c);
                 if (d.top) top.get(d.type).add(c);
             }
         }
-        return m("hotList", hot, "topList", top, "typeList", byType, "typeName", data.types);
+        return map("hotList", hot, "topList", top, "typeList", byType, "typeName", data.types);
     }
 
     /** Keeps the signed-in user's feedback text. */
     private Object saveFeedback(Req r) throws Fail {
         Account a = user(r);
-        if (r.s("content").isEmpty()) throw fail("请输入您的意见或建议");
+        if (r.param("content").isEmpty()) throw fail("请输入您的意见或建议");
         Feedback f = new Feedback();
         f.id = "f" + (++seq);
         f.userId = a.id;
-        f.content = r.s("content");
+        f.content = r.param("content");
         f.time = now();
         data.feedbacks.add(f);
-        return m("id", f.id);
+        return map("id", f.id);
     }
 
     private Object lendHome(Req r) {
@@ -615,8 +614,8 @@ public class Backend {
         int status = last == null ? 0 : status(last);
         boolean open = OPEN.contains(status);
         long wait = a == null ? 0 : cooldown(a);
-        return m("bannerList", data.banners, "broadcastList", broadcast(), "buttonStr", open ? "您有进行中的订单" : "立即申请",
-                "buttonStatus", open ? 0 : 1, "hasFailOrderStatus", wait > 0 ? "1" : "0", "failMap", m("nextLoanDay", wait),
+        return map("bannerList", data.banners, "broadcastList", broadcast(), "buttonStr", open ? "您有进行中的订单" : "立即申请",
+                "buttonStatus", open ? 0 : 1, "hasFailOrderStatus", wait > 0 ? "1" : "0", "failMap", map("nextLoanDay", wait),
                 "delayStatus", status == 1 ? "1" : "0", "limit", a == null ? data.config.defaultLimit : a.limit);
     }
 
@@ -660,13 +659,13 @@ public class Backend {
      * the request (its deviceName) at the account's limit.
      */
     private Device orderDevice(Req r, Account a) throws Fail {
-        if (r.i("commodityId") == 0) {
+        if (r.intParam("commodityId") == 0) {
             Device own = new Device();
-            own.name = r.s("deviceName");
+            own.name = r.param("deviceName");
             own.price = String.valueOf(a.limit);
             return own;
         }
-        Device d = device(r.i("commodityId"));
+        Device d = device(r.intParam("commodityId"));
         if (d == null) throw fail("设备不存在");
         return d;
     }
@@ -677,7 +676,7 @@ public class Backend {
         Device d = orderDevice(r, a);
         double amount = Double.parseDouble(d.price);
         Card c = lastCard(a);
-        return m("equipmentName", d.name, "perPayMoney", money(amount), "performanceDay", LEASE_DAYS + "天",
+        return map("equipmentName", d.name, "perPayMoney", money(amount), "performanceDay", LEASE_DAYS + "天",
                 "penaltyAmount", money(amount * data.config.feeRate), "moneyAmount", money(amount),
                 "userCardName", c == null ? "" : c.bankName, "userCardCode", c == null ? "" : c.cardNo);
     }
@@ -701,14 +700,14 @@ public class Backend {
         o.amount = amount;
         o.days = LEASE_DAYS;
         o.time = now();
-        step(o, r.s("content").isEmpty() ? "订单已提交，等待审核" : "订单已提交，等待审核（备注：" + r.s("content") + "）");
+        step(o, r.param("content").isEmpty() ? "订单已提交，等待审核" : "订单已提交，等待审核（备注：" + r.param("content") + "）");
         data.orders.add(o);
-        return m("orderId", o.id);
+        return map("orderId", o.id);
     }
 
     private Object perfectInfo(Req r) throws Fail {
         Account a = user(r);
-        return m("AC_OPERATE_TYPE", data.config.operateType, "AC_PERSONINFO_TYPE", data.config.personInfoType,
+        return map("AC_OPERATE_TYPE", data.config.operateType, "AC_PERSONINFO_TYPE", data.config.personInfoType,
                 "isVerified", a.isVerified, "isPhone", a.isPhone, "isOperator", a.isOperator,
                 "isCard", a.cards.isEmpty() ? 0 : 1, "isEmergencyContact", a.isEmergencyContact);
     }
@@ -726,10 +725,10 @@ public class Backend {
     private Object sendBindCardSms(Req r) throws Fail {
         Account a = user(r);
         if (a.isVerified == 0) throw fail("请先完成实名认证");
-        String cardNo = r.s("cardNo");
+        String cardNo = r.param("cardNo");
         if (!cardNo.matches("\\d{16,19}")) throw fail("请输入正确的银行卡号");
         bank(cardNo);
-        String phone = phone(r.s("bankPhone"));
+        String phone = phone(r.param("bankPhone"));
         sendSms(phone);
         binding.put(a.id, new String[]{cardNo, phone, "0"});
         return null;
@@ -737,9 +736,9 @@ public class Backend {
 
     private Object checkBindCardSms(Req r) throws Fail {
         String[] b = binding.get(user(r).id);
-        String phone = phone(r.s("bankPhone"));
+        String phone = phone(r.param("bankPhone"));
         if (b == null || !b[1].equals(phone)) throw fail("请先获取验证码");
-        checkSms(phone, r.s("smsCode"));
+        checkSms(phone, r.param("smsCode"));
         sms.remove(phone);
         b[2] = "1";
         return null;
@@ -748,7 +747,7 @@ public class Backend {
     private Object bindBankCard(Req r) throws Fail {
         Account a = user(r);
         String[] b = binding.get(a.id);
-        if (b == null || !"1".equals(b[2]) || !b[0].equals(r.s("cardNo")) || !b[1].equals(r.s("bankPhone"))) {
+        if (b == null || !"1".equals(b[2]) || !b[0].equals(r.param("cardNo")) || !b[1].equals(r.param("bankPhone"))) {
             throw fail("请先验证短信验证码");
         }
         if (!a.cards.isEmpty() && openOrder(a) != null) throw fail("您有未完成的订单，暂不能更换银行卡");
@@ -769,22 +768,22 @@ public class Backend {
      */
     private Object checkOperator(Req r) throws Fail {
         Account a = user(r);
-        String type = r.s("operatorType");
+        String type = r.param("operatorType");
         if (!type.equals("AC_OPERATE_TYPE_JXL") && !type.equals("AC_OPERATE_TYPE_QCKJ")) throw fail("不支持的运营商认证方式");
-        if (a.servicePwd == null || !a.servicePwd.equals(r.s("servicePwd"))) throw fail("服务密码错误");
+        if (a.servicePwd == null || !a.servicePwd.equals(r.param("servicePwd"))) throw fail("服务密码错误");
         if (type.equals("AC_OPERATE_TYPE_JXL")) {
-            if (r.s("smsCode").isEmpty()) {
+            if (r.param("smsCode").isEmpty()) {
                 sendSms(a.phone);
-                return m("status", "1");
+                return map("status", "1");
             }
-            checkSms(a.phone, r.s("smsCode"));
+            checkSms(a.phone, r.param("smsCode"));
             sms.remove(a.phone);
         } else {
-            if (r.s("queryPwd").isEmpty()) return m("status", "2");
-            if (!r.s("queryPwd").equals(a.queryPwd)) throw fail("查询密码错误");
+            if (r.param("queryPwd").isEmpty()) return map("status", "2");
+            if (!r.param("queryPwd").equals(a.queryPwd)) throw fail("查询密码错误");
         }
         a.isOperator = 1;
-        return m("status", "0");
+        return map("status", "0");
     }
 
     /** The saved emergency contacts by account id, in SaveContactsVo's item shape. */
@@ -794,9 +793,9 @@ public class Backend {
         Account a = user(r);
         Map<String, Object> item = new LinkedHashMap<>();
         for (String group : new String[]{"lineal_", "other_"}) {
-            String name = r.s(group + "name"), relation = r.s(group + "relation");
-            if (name.isEmpty() || relation.isEmpty() || r.s(group + "mobile").isEmpty()) throw fail("请完善紧急联系人");
-            item.put(group + "mobile", phone(r.s(group + "mobile")));
+            String name = r.param(group + "name"), relation = r.param(group + "relation");
+            if (name.isEmpty() || relation.isEmpty() || r.param(group + "mobile").isEmpty()) throw fail("请完善紧急联系人");
+            item.put(group + "mobile", phone(r.param(group + "mobile")));
             item.put(group + "name", name);
             item.put(group + "relation", relation);
         }
@@ -804,13 +803,13 @@ public class Backend {
         contacts.put(a.id, item);
         a.isEmergencyContact = 1;
         a.isPhone = 1;
-        return m("item", item);
+        return map("item", item);
     }
 
     private Object realNameInfo(Req r) throws Fail {
         Account a = user(r);
         Card c = lastCard(a);
-        return m("id", a.id, "cardCode", c == null ? "" : c.cardNo, "cardName", c == null ? "" : c.bankName,
+        return map("id", a.id, "cardCode", c == null ? "" : c.cardNo, "cardName", c == null ? "" : c.bankName,
                 "isVerified", String.valueOf(a.isVerified), "humanFaceImg", a.face, "cardPositiveImg", a.front, "cardAntiImg", a.back,
                 "userName", a.name, "userCardNo", a.idNo, "userEducation", a.education, "userMarriage", a.marriage,
                 "userProvince", a.province, "userCity", a.city, "userArea", a.area, "userAddress", a.address, "lengthOfStay", a.stay,
@@ -819,28 +818,28 @@ public class Backend {
 
     private Object realNameVerify(Req r) throws Fail {
         Account a = user(r);
-        String name = r.s("userName"), idNo = r.s("cardNo").toUpperCase();
+        String name = r.param("userName"), idNo = r.param("cardNo").toUpperCase();
         if (!name.matches("[\\u4e00-\\u9fa5·]{2,10}")) throw fail("请输入10个字以内的汉字姓名");
         if (!idNo.matches("\\d{17}[\\dX]") || idNo.charAt(17) != idCheck(idNo)) throw fail("请输入正确的二代身份证");
-        if (!option("ue", r.i("userEducation")) || !option("um", r.i("userMarriage")) || !option("ls", r.i("lengthOfStay"))) {
+        if (!option("ue", r.intParam("userEducation")) || !option("um", r.intParam("userMarriage")) || !option("ls", r.intParam("lengthOfStay"))) {
             throw fail("请完善学历、婚姻和居住时长");
         }
-        Area province = area(data.areas, r.i("userProvince"));
-        Area city = province == null ? null : area(province.childer, r.i("userCity"));
-        if (city == null || area(city.childer, r.i("userArea")) == null) throw fail("请选择居住地址");
-        if (r.s("userAddress").isEmpty()) throw fail("请输入详细地址");
+        Area province = area(data.areas, r.intParam("userProvince"));
+        Area city = province == null ? null : area(province.childer, r.intParam("userCity"));
+        if (city == null || area(city.childer, r.intParam("userArea")) == null) throw fail("请选择居住地址");
+        if (r.param("userAddress").isEmpty()) throw fail("请输入详细地址");
         for (Account other : data.accounts) if (other != a && idNo.equals(other.idNo)) throw fail("该身份证已被其他账户认证");
         if (a.face == null || a.front == null || a.back == null) throw fail("请先上传人脸照片和身份证照片");
         a.name = name;
         a.idNo = idNo;
-        a.education = r.s("userEducation");
-        a.marriage = r.s("userMarriage");
-        a.stay = r.s("lengthOfStay");
-        a.province = r.s("userProvince");
-        a.city = r.s("userCity");
-        a.area = r.s("userArea");
-        a.address = r.s("userAddress");
-        a.livingAddress = r.s("livingAddress");
+        a.education = r.param("userEducation");
+        a.marriage = r.param("userMarriage");
+        a.stay = r.param("lengthOfStay");
+        a.province = r.param("userProvince");
+        a.city = r.param("userCity");
+        a.area = r.param("userArea");
+        a.address = r.param("userAddress");
+        a.livingAddress = r.param("livingAddress");
         a.isVerified = 1;
         return null;
     }
@@ -848,7 +847,7 @@ public class Backend {
     private Object upload(Req r) throws Fail {
         Account a = user(r);
         byte[] image = r.files.get("attach");
-        int type = r.i("type");
+        int type = r.intParam("type");
         if (image == null || image.length == 0 || type < 1 || type > 3) throw fail("图片上传失败");
         String path = "uploads/" + a.id + "-" + type + "-" + (++seq) + ".jpg";
         uploads.put(path, image);
@@ -857,7 +856,7 @@ public class Backend {
         else if (type == 2) a.front = url;
         else a.back = url;
         String[] card = type == 2 ? cardText(image).split(",") : new String[0];
-        return card.length == 2 ? m("fullFileUrl", url, "realName", card[0], "idCardNumber", card[1]) : m("fullFileUrl", url);
+        return card.length == 2 ? map("fullFileUrl", url, "realName", card[0], "idCardNumber", card[1]) : map("fullFileUrl", url);
     }
 
     /**
@@ -898,11 +897,11 @@ public class Backend {
     /** Sends an SMS code for paying one repayment, with a bound card or with a card typed in. */
     private Object charge(Req r, Card bound, String cardNo, String phone) throws Fail {
         Account a = user(r);
-        Order o = byRepayment(a, r.s("repaymentId"));
+        Order o = byRepayment(a, r.param("repaymentId"));
         Charge c = new Charge();
         c.id = "CH" + (++seq);
         c.userId = a.id;
-        c.repaymentId = r.s("repaymentId");
+        c.repaymentId = r.param("repaymentId");
         if (bound != null) {
             c.bindNo = bound.bindNo;
             c.cardNo = bound.cardNo;
@@ -915,15 +914,15 @@ public class Backend {
         payable(o, "该订单当前无需还款");
         c.code = sendSms(c.phone);
         charges.put(c.id, c);
-        return m("map", m("CHARGE_ID", c.id));
+        return map("map", map("CHARGE_ID", c.id));
     }
 
     private Object pay(Req r) throws Fail {
         Account a = user(r);
-        Charge c = charges.get(r.s("chargeId"));
+        Charge c = charges.get(r.param("chargeId"));
         if (c == null || c.used || !c.userId.equals(a.id)) throw fail("请先获取验证码");
-        if (!r.s("repaymentId").isEmpty() && !r.s("repaymentId").equals(c.repaymentId)) throw fail("还款信息不符");
-        if (!c.code.equals(r.s("smsCode"))) throw fail("验证码错误");
+        if (!r.param("repaymentId").isEmpty() && !r.param("repaymentId").equals(c.repaymentId)) throw fail("还款信息不符");
+        if (!c.code.equals(r.param("smsCode"))) throw fail("验证码错误");
         Order o = payable(byRepayment(a, c.repaymentId), "该订单当前无需还款");
         c.used = true;
         Card card = null;
@@ -936,7 +935,7 @@ public class Backend {
             card.bankName = data.bins.containsKey(c.cardNo.substring(0, 6)) ? data.bins.get(c.cardNo.substring(0, 6)) : "银行卡";
             a.cards.add(card);
         }
-        if ("2".equals(r.s("status"))) {
+        if ("2".equals(r.param("status"))) {
             double fee = renewal(o);
             Pay current = current(o);
             current.state = "renewed";
@@ -970,9 +969,9 @@ public class Backend {
         Card c = lastCard(a);
         double fee = o.amount * data.config.feeRate;
         List<Object> history = new ArrayList<>();
-        for (Step s : o.history) history.add(m("statusStr", s.text, "dateTime", time(s.time)));
-        if (status == 9) history.add(m("statusStr", "已逾期" + (int) Math.ceil((now() - p.due) / (double) DAY) + "天，请尽快还款", "dateTime", time(p.due)));
-        return m("id", o.id, "userId", o.userId, "userName", a.name, "status", status, "statusStr", STATUS[status],
+        for (Step s : o.history) history.add(map("statusStr", s.text, "dateTime", time(s.time)));
+        if (status == 9) history.add(map("statusStr", "已逾期" + (int) Math.ceil((now() - p.due) / (double) DAY) + "天，请尽快还款", "dateTime", time(p.due)));
+        return map("id", o.id, "userId", o.userId, "userName", a.name, "status", status, "statusStr", STATUS[status],
                 "dateTime", day(o.time), "deviceModel", d == null ? "" : d.name, "moneyAmount", money(o.amount),
                 "preAmount", money(o.amount - fee), "moneyDay", String.valueOf(o.days), "perPayMoney", money(o.amount),
                 "penaltyAmount", money(renewal(o)), "payableAmount", money(p == null ? 0 : payoff(o)),
@@ -1010,7 +1009,6 @@ public class Backend {
     private Pay newPay(Order o, long due) {
         Pay p = new Pay();
         p.id = o.id + "-" + (o.repayments.size() + 1);
-        p.amount = o.amount;
         p.due = due;
         o.repayments.add(p);
         return p;
@@ -1048,7 +1046,7 @@ public class Backend {
     /** The signed-in account, which a given userId must name. */
     private Account owner(Req r) throws Fail {
         Account a = user(r);
-        if (!r.s("userId").isEmpty() && !r.s("userId").equals(a.id)) throw fail("用户信息不符");
+        if (!r.param("userId").isEmpty() && !r.param("userId").equals(a.id)) throw fail("用户信息不符");
         return a;
     }
 
@@ -1074,7 +1072,7 @@ public class Backend {
 
     private Order order(Req r) throws Fail {
         Account a = user(r);
-        for (Order o : data.orders) if (o.id.equals(r.s("orderId")) && o.userId.equals(a.id)) return o;
+        for (Order o : data.orders) if (o.id.equals(r.param("orderId")) && o.userId.equals(a.id)) return o;
         throw fail("订单不存在");
     }
 
@@ -1100,7 +1098,7 @@ public class Backend {
     }
 
     private Card boundCard(Req r) throws Fail {
-        for (Card c : user(r).cards) if (c.bindNo.equals(r.s("bankCardBindNo"))) return c;
+        for (Card c : user(r).cards) if (c.bindNo.equals(r.param("bankCardBindNo"))) return c;
         throw fail("请先选择银行卡");
     }
 
@@ -1115,7 +1113,7 @@ public class Backend {
     }
 
     private static List<Object> page(List<Object> all, Req r) {
-        int size = r.i("pageSize") > 0 ? r.i("pageSize") : 10, from = Math.max(0, r.i("page") - 1) * size;
+        int size = r.intParam("pageSize") > 0 ? r.intParam("pageSize") : 10, from = Math.max(0, r.intParam("page") - 1) * size;
         return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
     }
 
@@ -1186,7 +1184,7 @@ public class Backend {
         return sb.toString();
     }
 
-    private static Map<String, Object> m(Object... kv) {
+    private static Map<String, Object> map(Object... kv) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
         return map;
