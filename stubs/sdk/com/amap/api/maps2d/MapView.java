@@ -1,4 +1,4 @@
-// Stand-in for the 2D map SDK (not served by any registry): a plain grey view in place of the map, which no renderer here can draw.
+// Stand-in for the 2D map SDK (a renderer, not rebuilt here): a plain grey view in place of the map, which no renderer here can draw.
 package com.amap.api.maps2d;
 
 import android.content.Context;

@@ -4,6 +4,7 @@ package com.bigkoo.pickerview.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -27,7 +28,7 @@ public class OptionsPickerView<T> {
         dialog = new Dialog(context);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(context);
         final TextView cancel = button(context, "取消", bar);
         bar.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1));
@@ -44,7 +45,7 @@ public class OptionsPickerView<T> {
             columns[i] = new NumberPicker(context);
             columns[i].setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             columns[i].setOnValueChangedListener(linked);
-            row.addView(columns[i], new LinearLayout.LayoutParams(0, -2, 1));
+            row.addView(columns[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         root.addView(row);
         View.OnClickListener click = new View.OnClickListener() {
@@ -143,7 +144,7 @@ public class OptionsPickerView<T> {
 
     public void show() {
         dialog.show();
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     public boolean isShowing() {

@@ -1,4 +1,4 @@
-// Stand-in for the map search SDK (not served by any registry): a latitude/longitude pair.
+// Stand-in for the map search SDK (in place of the served jar, whose search only reaches AMap's servers): a latitude/longitude pair.
 package com.amap.api.services.core;
 
 public class LatLonPoint {

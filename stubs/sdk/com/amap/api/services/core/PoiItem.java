@@ -1,4 +1,4 @@
-// Stand-in for the map search SDK (not served by any registry): one place found by PoiSearch, Parcelable for Intent extras.
+// Stand-in for the map search SDK (in place of the served jar, whose search only reaches AMap's servers): one place found by PoiSearch, Parcelable for Intent extras.
 package com.amap.api.services.core;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stand-in for the map search SDK (not served by any registry): the first page of places found.
+// Stand-in for the map search SDK (in place of the served jar, whose search only reaches AMap's servers): the first page of places found.
 package com.amap.api.services.poisearch;
 
 import com.amap.api.services.core.PoiItem;

@@ -1,4 +1,4 @@
-// Stand-in for the map search SDK (not served by any registry): searches a small place file (places.txt beside this package: name, address, city, lat, lon) by keyword and city, or within a bound (nearest first), and gives the first page; rCode 1000 is success.
+// Stand-in for the map search SDK (in place of the served jar, whose search only reaches AMap's servers): searches a small place file (places.txt beside this package: name, address, city, lat, lon) by keyword and city, or within a bound (nearest first), and gives the first page; rCode 1000 is success.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -38,12 +38,11 @@ public class PoiSearch {
 
     /** Delivers the result to the listener on the main thread. */
     public void searchPOIAsyn() {
-        final Query q = query;
         PoiResult result = null;
         int code = 1000;
         try {
-            String keyword = q.getQueryString() == null ? "" : q.getQueryString().trim();
-            String city = q.getCity() == null ? "" : q.getCity().trim();
+            String keyword = query.getQueryString() == null ? "" : query.getQueryString().trim();
+            String city = query.getCity() == null ? "" : query.getCity().trim();
             final SearchBound b = bound;
             List<PoiItem> found = new ArrayList<>();
             for (String[] r : places()) {
@@ -63,7 +62,7 @@ public class PoiSearch {
                     }
                 });
             }
-            result = new PoiResult(new ArrayList<>(found.subList(0, Math.min(found.size(), Math.max(1, q.getPageSize())))));
+            result = new PoiResult(new ArrayList<>(found.subList(0, Math.min(found.size(), Math.max(1, query.getPageSize())))));
         } catch (IOException | RuntimeException e) {
             code = 1900;
         }
@@ -136,10 +135,6 @@ public class PoiSearch {
 
         public String getCity() {
             return city;
-        }
-
-        public void setPageSize(int pageSize) {
-            this.pageSize = pageSize;
         }
 
         public int getPageSize() {
