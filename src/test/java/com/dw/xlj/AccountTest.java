@@ -97,7 +97,7 @@ public class AccountTest {
     /** Main → the 我的 tab (logged out: the phone check opens) → the number entered, next tapped. */
     private ContainerActivity checkPhone(String phone) {
         MainActivity main = launch();
-        ((RadioButton) main.findViewById(R.id.rb_my)).performClick();
+        main.findViewById(R.id.rb_my).performClick();
         ContainerActivity check = follow(ContainerActivity.class, "CheckPhoneFragment");
         type(check, R.id.et_phone, phone);
         check.findViewById(R.id.btn_next).performClick();
@@ -106,7 +106,7 @@ public class AccountTest {
 
     /** Main → 我的 → 安全设置, signed in. */
     private ContainerActivity settings(MainActivity main) {
-        ((RadioButton) main.findViewById(R.id.rb_my)).performClick();
+        main.findViewById(R.id.rb_my).performClick();
         assertTrue(Screens.idleUntil(500, () -> Screens.shown(main) instanceof MineFragment));
         main.findViewById(R.id.tv_settings).performClick();
         return follow(ContainerActivity.class, "SettingsFragment");
@@ -383,7 +383,7 @@ public class AccountTest {
         assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
 
         shadowOf(app).clearNextStartedActivities();
-        ((RadioButton) main.findViewById(R.id.rb_order)).performClick();
+        main.findViewById(R.id.rb_order).performClick();
         follow(ContainerActivity.class, "CheckPhoneFragment");
     }
 }

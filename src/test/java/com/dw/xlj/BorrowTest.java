@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dw.xlj.app.App;
@@ -315,7 +314,7 @@ public class BorrowTest {
     public void anotherTypeOpensTheLoanTabInMain() {
         login("13800000001");
         MainActivity main = launchHome();
-        ((RadioButton) main.findViewById(R.id.rb_my)).performClick();
+        main.findViewById(R.id.rb_my).performClick();
         shadowOf(app).clearNextStartedActivities();
         EventBus.getDefault().post(new ActivityTypeEvent(main, "2", "0"));
         Intent next = Screens.nextStarted(5000);
@@ -396,7 +395,7 @@ public class BorrowTest {
         }
         login(u2.phone);
         MainActivity main = launchHome();
-        ((RadioButton) main.findViewById(R.id.rb_my)).performClick();
+        main.findViewById(R.id.rb_my).performClick();
         Screens.idleUntil(500, () -> false);
         Intent hub = click(main.findViewById(R.id.tv_my_info));
         assertEquals(ContainerMyActivity.class.getName(), hub.getComponent().getClassName());

@@ -11,7 +11,6 @@ import com.dw.xlj.app.App;
 import com.dw.xlj.backend.Backend;
 import com.dw.xlj.dailog.ActivityFragmentDialog;
 import com.dw.xlj.even.ChangeTabMainEvent;
-import com.dw.xlj.interfaces.OnLogoutEvent;
 import com.dw.xlj.ui.activity.ContainerActivity;
 import com.dw.xlj.ui.activity.MainActivity;
 import com.dw.xlj.ui.find.FindFragment;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,7 +70,7 @@ public class MainActivityTest {
     }
 
     private Class<?> tab(MainActivity main, int id) {
-        ((RadioButton) main.findViewById(id)).performClick();
+        main.findViewById(id).performClick();
         Screens.idleUntil(500, () -> false);
         return Screens.shown(main).getClass();
     }

@@ -12,9 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.dw.xlj.app.Constants;
 import com.dw.xlj.backend.Backend;
 import com.dw.xlj.ui.activity.ContainerActivity;
 import com.dw.xlj.ui.activity.ContainerFullActivity;
@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private static final String INVITE = "https://www.lender.example/invite/index.html";
-    private static final String PORTAL = "https://www.portal.example/super/index.html";
+    private static final String PORTAL = Constants.SUPERMARKET_URL;
     private final Application app = RuntimeEnvironment.getApplication();
     private Backend backend;
     private String token;
@@ -71,7 +71,7 @@ public class MineTest {
     private MainActivity tab(int id) {
         MainActivity main = Screens.start(MainActivity.class, null);
         assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
-        ((RadioButton) main.findViewById(id)).performClick();
+        main.findViewById(id).performClick();
         Screens.idleUntil(500, () -> false);
         return main;
     }
@@ -327,8 +327,8 @@ public class MineTest {
         assertTrue(client.shouldOverrideUrlLoading(view, "weixin://wap/pay?prepayid=1"));
         assertEquals("weixin://wap/pay?prepayid=1", shadowOf(app).getNextStartedActivity().getDataString());
 
-        ((RadioButton) main.findViewById(R.id.rb_my)).performClick();
-        ((RadioButton) main.findViewById(R.id.rb_find)).performClick();
+        main.findViewById(R.id.rb_my).performClick();
+        main.findViewById(R.id.rb_find).performClick();
         Screens.idleUntil(500, () -> false);
         assertEquals(PORTAL, page.getLastLoadedUrl());
 

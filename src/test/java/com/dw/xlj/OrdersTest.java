@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.caldador.library.rvlib.CommonAdapter;
@@ -104,7 +103,7 @@ public class OrdersTest {
         SpUtils.putString("token", backend.login("13800000001", "abc12345"));
         MainActivity main = Screens.start(MainActivity.class, null);
         assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
-        ((RadioButton) main.findViewById(R.id.rb_order)).performClick();
+        main.findViewById(R.id.rb_order).performClick();
         assertTrue(Screens.idleUntil(2000, () -> Screens.shown(main) instanceof OrderFragment));
         OrderFragment orders = (OrderFragment) Screens.shown(main);
         assertEquals("订单记录", ((TextView) orders.getView().findViewById(R.id.tv_title)).getText().toString());
@@ -386,7 +385,7 @@ public class OrdersTest {
         SpUtils.putString("token", backend.login("13800000001", "abc12345"));
         MainActivity main = Screens.start(MainActivity.class, null);
         assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
-        ((RadioButton) main.findViewById(R.id.rb_my)).performClick();
+        main.findViewById(R.id.rb_my).performClick();
         Screens.idleUntil(300, () -> false);
         Intent next = click(main.findViewById(R.id.tv_my_order));
         assertEquals(ContainerFullActivity.class.getName(), next.getComponent().getClassName());
@@ -397,7 +396,6 @@ public class OrdersTest {
         return records;
     }
 
-    /** Order 100001 (status 3) opened from the first row of 进行中. */
     /** Order 100001's repayment fell due two days ago (less an hour, so that it reads as two days). */
     private void overdueTwoDays() {
         synchronized (backend) {
@@ -405,6 +403,7 @@ public class OrdersTest {
         }
     }
 
+    /** Order 100001 (status 3) opened from the first row of 进行中. */
     private ActivityController<ContainerActivity> openDetail() {
         ContainerFullActivity records = openOrders();
         Intent next = click(rows(list((OrderFragment) Screens.shown(records), 0), 1).get(0).getRoot());

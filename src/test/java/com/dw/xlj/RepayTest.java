@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dw.xlj.backend.Backend;
@@ -111,7 +110,7 @@ public class RepayTest {
     }
 
     private RepayFragment repayTab(MainActivity main) {
-        ((RadioButton) main.findViewById(R.id.rb_order)).performClick();
+        main.findViewById(R.id.rb_order).performClick();
         assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) instanceof RepayFragment
                 && main.findViewById(R.id.btn_next).getVisibility() == View.VISIBLE && text(main, R.id.tv_bank).startsWith("到账银行")));
         return (RepayFragment) Screens.shown(main);
@@ -253,7 +252,7 @@ public class RepayTest {
     public void repayTabWithNoOrderShowsTheEmptyText() {
         setStatus(5);
         launch();
-        ((RadioButton) main.findViewById(R.id.rb_order)).performClick();
+        main.findViewById(R.id.rb_order).performClick();
         assertTrue(Screens.idleUntil(10000, () -> main.findViewById(R.id.empty_iv).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, main.findViewById(R.id.btn_next).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.rv).getVisibility());
@@ -417,7 +416,7 @@ public class RepayTest {
             return true;
         }));
 
-        ((RadioButton) main.findViewById(R.id.rb_home)).performClick();
+        main.findViewById(R.id.rb_home).performClick();
         events.clear();
         shadowOf(app).clearNextStartedActivities();
         ((TextView) pay.findViewById(R.id.et_verification_code)).setText(code);

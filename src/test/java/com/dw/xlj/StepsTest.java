@@ -18,7 +18,6 @@ import android.text.InputType;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dw.xlj.backend.Backend;
@@ -62,16 +61,7 @@ public class StepsTest {
 
     @Before
     public void startBackend() throws Exception {
-        // Other builds on the same machine may hold the port for a while.
-        long end = System.currentTimeMillis() + 300000;
-        while (backend == null) {
-            try {
-                backend = Backend.start();
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > end) throw e;
-                Thread.sleep(100);
-            }
-        }
+        backend = Backend.start();
     }
 
     @After
@@ -304,7 +294,7 @@ public class StepsTest {
         login(phone);
         MainActivity main = Screens.start(MainActivity.class, null);
         assertTrue(Screens.idleUntil(10000, () -> Screens.shown(main) != null));
-        ((RadioButton) main.findViewById(R.id.rb_my)).performClick();
+        main.findViewById(R.id.rb_my).performClick();
         Screens.idleUntil(300, () -> false);
         Intent next = click(main.findViewById(R.id.tv_my_bank));
         assertEquals("BankCardFragment", next.getStringExtra("page_name"));
