@@ -25,17 +25,17 @@ public class LoadingManager {
             throw new NullPointerException("context==null");
         }
 
-        // While a HUD is visible, the new context and header are ignored; only Ad() is called
+        // While a HUD is visible, the new context and header are ignored; only show() is called
         // again.
         if(hud != null && hud.isShowing()) {
-            hud.Ad();
+            hud.show();
         } else {
-            hud = KProgressHUD.aC(context)
-                    .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .iS(header)
-                    .bt(false)
-                    .G(0.5f)
-                    .Ad();
+            hud = KProgressHUD.create(context)
+                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    .setLabel(header)
+                    .setCancellable(false)
+                    .setDimAmount(0.5f)
+                    .show();
         }
     }
 
