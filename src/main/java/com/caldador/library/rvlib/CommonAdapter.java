@@ -26,7 +26,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     private int layoutId;
     private List<T> data = new ArrayList<>();
     private int pageSize = 15;
-    private boolean loadingMore;
+    private boolean canLoadMore;
     private boolean partialLoadMoreEnabled;
 
     private boolean emptyViewEnabled;
@@ -167,7 +167,6 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         // The existing lookup is wrapped. Special rows take every span, and normal rows keep the
         // old span size, or 1 if there was none.
         final GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
-        gridLayoutManager.setSpanCount(gridLayoutManager.getSpanCount());
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -313,13 +312,13 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         return this;
     }
 
-    public void setLoadingMore(boolean loadingMore) {
-        this.loadingMore = loadingMore;
+    public void setCanLoadMore(boolean canLoadMore) {
+        this.canLoadMore = canLoadMore;
     }
 
     public CommonAdapter<T> setLoadMoreListener(final RecyclerView recyclerView, final OnLoadMoreListener loadMoreListener) {
         this.onLoadMoreListener = loadMoreListener;
-        loadingMore = true;
+        canLoadMore = true;
         if (loadMoreView == null) {
             loadMoreView = new DefaultLoadMoreView(recyclerView.getContext());
         }
@@ -328,12 +327,12 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
             public void onScrollBottom() {
                 // Loading starts only once a full page is present. With a pageSize of 15, a first
                 // load of 10 items never triggers it.
-                if (loadingMore && data.size() >= pageSize) {
+                if (canLoadMore && data.size() >= pageSize) {
                     loadMoreView.onReset();
                     loadMoreView.onLoading();
                     // Clearing the flag before appending the footer means repeated bottom events
                     // cannot add a second null.
-                    loadingMore = false;
+                    canLoadMore = false;
                     // A null element is the footer marker that isLoadMorePosition recognises.
                     data.add(null);
                     int position = data.size() - 1;
@@ -360,13 +359,13 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
                 if (addDataSize == getPageSize()) {
                     resetLoadMore();
                 } else {
-                    loadingMore = false;
+                    canLoadMore = false;
                     // A short page with more expected stops auto-loading. With partial load-more
                     // on, a footer is appended in its no-more-data state, unless one is there.
                     if (partialLoadMoreEnabled && !getData().isEmpty()) {
                         if (!isLoadMorePosition(data.size() - 1)) data.add(null);
                         notifyDataSetChanged();
-                        setLoadMoreLoading();
+                        setLoadMoreEnd();
                     }
                 }
 
@@ -376,7 +375,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
                 if (addDataSize == getPageSize()) {
                     loadMoreError();
                 } else {
-                    setLoadMoreLoading();
+                    setLoadMoreEnd();
                 }
             }
         }
@@ -411,7 +410,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
      */
     public void resetLoadMore() {
         if (onLoadMoreListener != null) {
-            loadingMore = true;
+            canLoadMore = true;
             loadMoreView.onReset();
             if (data.size() > 0 && data.get(data.size() - 1) == null) {
                 data.remove(data.size() - 1);
@@ -421,11 +420,11 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * Despite its name, this shows the no-more-data state and stops further automatic loads.
+     * Shows the no-more-data state and stops further automatic loads.
      */
-    public void setLoadMoreLoading() {
+    public void setLoadMoreEnd() {
         if (onLoadMoreListener != null) {
-            loadingMore = false;
+            canLoadMore = false;
             loadMoreView.onEnd();
         }
     }

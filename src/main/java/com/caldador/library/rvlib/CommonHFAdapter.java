@@ -119,7 +119,7 @@ public class CommonHFAdapter<T> extends RecyclerView.Adapter {
         // receives the data index. Otherwise the default runs, which calls the two-argument
         // onBindViewHolder for a full bind.
         if (onItemPartUpdateListener != null && payloads != null && !payloads.isEmpty()) {
-            onItemPartUpdateListener.onItemPartUpdate(holder, position - getHeaderCount());
+            onItemPartUpdateListener.onItemPartUpdate(holder, toDataPosition(position));
         } else {
             super.onBindViewHolder(holder, position, payloads);
         }
@@ -244,7 +244,6 @@ public class CommonHFAdapter<T> extends RecyclerView.Adapter {
     private void setupGridSpanLookup(final GridLayoutManager gridLayoutManager) {
         // The existing lookup is kept so ordinary items keep their span sizes.
         final GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
-        gridLayoutManager.setSpanCount(gridLayoutManager.getSpanCount());
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -261,8 +260,7 @@ public class CommonHFAdapter<T> extends RecyclerView.Adapter {
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         if (lp != null
                 && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-            StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
-            p.setFullSpan(true);
+            ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
         }
     }
 
@@ -564,9 +562,9 @@ public class CommonHFAdapter<T> extends RecyclerView.Adapter {
                 data.add(null);
                 // For example, with 2 headers and data now at 11 entries including the null, the
                 // row is at position 12.
-                int mLoadMorePosition = getHeaderCount() + data.size() - 1;
-                notifyItemInserted(mLoadMorePosition);
-                recyclerView.smoothScrollToPosition(mLoadMorePosition);
+                int loadMorePosition = getHeaderCount() + data.size() - 1;
+                notifyItemInserted(loadMorePosition);
+                recyclerView.smoothScrollToPosition(loadMorePosition);
 
                 loadMoreListener.onLoadMore();
             }
