@@ -26,7 +26,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.HashMap;
@@ -165,13 +164,12 @@ public class HttpManager {
         // Only an RxAppCompatActivity, RxFragment or RxDialogFragment is accepted. Any other
         // object, including null, throws NullPointerException before a transformer is returned.
         LifecycleTransformer lifecycleTransformer;
-        final WeakReference weakReference = new WeakReference<>(lifecycle);
         if (lifecycle instanceof RxAppCompatActivity) {
-            lifecycleTransformer = ((RxAppCompatActivity) weakReference.get()).bindToLifecycle();
+            lifecycleTransformer = ((RxAppCompatActivity) lifecycle).bindToLifecycle();
         } else if (lifecycle instanceof RxFragment) {
-            lifecycleTransformer = ((RxFragment) weakReference.get()).bindToLifecycle();
+            lifecycleTransformer = ((RxFragment) lifecycle).bindToLifecycle();
         } else if (lifecycle instanceof RxDialogFragment) {
-            lifecycleTransformer = ((RxDialogFragment) weakReference.get()).bindToLifecycle();
+            lifecycleTransformer = ((RxDialogFragment) lifecycle).bindToLifecycle();
         } else {
             throw new NullPointerException("lifecycleTransformer is not null");
         }
