@@ -63,14 +63,7 @@ public class DefaultLoadingBinding extends ViewDataBinding {
     public boolean hasPendingBindings() {
         // Flags are read under the same lock that executeBindings uses to clear them.
         synchronized (this) {
-            boolean pending;
-            if (this.mDirtyFlags != 0L) {
-                pending = true;
-            } else {
-                pending = false;
-            }
-
-            return pending;
+            return this.mDirtyFlags != 0L;
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.caldador.library.BR;
 import com.caldador.library.R;
 
 /**
@@ -49,14 +50,7 @@ public class ItemTextBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean pending;
-            if (this.mDirtyFlags != 0L) {
-                pending = true;
-            } else {
-                pending = false;
-            }
-
-            return pending;
+            return this.mDirtyFlags != 0L;
         }
     }
 
@@ -66,7 +60,7 @@ public class ItemTextBinding extends ViewDataBinding {
         switch (variableId) {
             // 3 is the item id, which CommonAdapter uses for each row. The cast means any
             // non-String item throws ClassCastException here.
-            case 3:
+            case BR.item:
                 this.setText((String) variable);
                 break;
             default:
@@ -85,7 +79,7 @@ public class ItemTextBinding extends ViewDataBinding {
         }
 
         // Observers are told about property 3 before the rebind is scheduled.
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -110,10 +104,10 @@ public class ItemTextBinding extends ViewDataBinding {
 
         // The text is read after the flags are cleared, so it is at least as new as the flags just
         // taken.
-        String Text = this.text;
+        String text = this.text;
         // the text changed or everything was invalidated
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvText, Text);
+            TextViewBindingAdapter.setText(this.tvText, text);
         }
 
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.caldador.library.BR;
 import com.caldador.library.R;
 
 /**
@@ -51,14 +52,7 @@ public class LayoutNoDataBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean pending;
-            if (this.mDirtyFlags != 0L) {
-                pending = true;
-            } else {
-                pending = false;
-            }
-
-            return pending;
+            return this.mDirtyFlags != 0L;
         }
     }
 
@@ -66,7 +60,7 @@ public class LayoutNoDataBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         switch (variableId) {
-            case 3:
+            case BR.item:
                 // 3 is the item id. The cast means any non-String value throws ClassCastException.
                 this.setText((String) variable);
                 break;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 
 public class ActivityContainerBinding extends ViewDataBinding {
@@ -94,7 +95,7 @@ public class ActivityContainerBinding extends ViewDataBinding {
   private boolean onChangeToolbar(LayoutToolbarBinding object, int fieldId) {
     switch (fieldId) {
       // Only fieldId 0 from the toolbar marks this binding dirty. Any other id returns false.
-      case 0: {
+      case BR.all: {
         synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

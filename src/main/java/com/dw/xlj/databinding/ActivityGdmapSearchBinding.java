@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.activity.GDMapSearchActivity;
 
@@ -105,7 +106,7 @@ public class ActivityGdmapSearchBinding extends ViewDataBinding {
         // The activity bit is set before notifying, so the next executeBindings() rebinds both click listeners.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.page);
     super.requestRebind();
   }
 

@@ -111,7 +111,7 @@ public class DialogPayBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public PayDialog getPayDialog() {
@@ -157,7 +157,7 @@ public class DialogPayBinding extends ViewDataBinding {
     private boolean onChangeLayoutKeyboard(LayoutInputKeyboardBinding LayoutKeyboard, int fieldId) {
         switch (fieldId) {
             // 0 stands for a change of all properties
-            case 0: {
+            case BR.all: {
                 synchronized (this) {
                     mDirtyFlags |= 1;
                 }

@@ -96,7 +96,7 @@ public class FragmentAboutUsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public AboutUsFragment getFragment() {

@@ -106,7 +106,7 @@ public class FragmentAddBankCardBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public AddBankCardFragment getFragment() {
@@ -152,7 +152,7 @@ public class FragmentAddBankCardBinding extends ViewDataBinding {
     private boolean onChangeLayoutToolbar(LayoutToolbarBinding LayoutToolbar, int fieldId) {
         switch (fieldId) {
             // 0 stands for a change of all properties
-            case 0: {
+            case BR.all: {
                 synchronized (this) {
                     mDirtyFlags |= 1;
                 }

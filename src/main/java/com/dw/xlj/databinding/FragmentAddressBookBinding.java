@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.info.AddressBookFragment;
 
@@ -109,7 +110,7 @@ public class FragmentAddressBookBinding extends ViewDataBinding {
         switch (variableId) {
             // Variable id 5 is the only variable in this layout. Any other id returns false, so
             // the caller can tell this binding does not hold it.
-            case 5:
+            case BR.page:
                 setAddressBookFragment((AddressBookFragment) variable);
                 return true;
             default:
@@ -124,7 +125,7 @@ public class FragmentAddressBookBinding extends ViewDataBinding {
         }
         // Observers are notified before the rebind is queued, and the views update on the next
         // pass.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 

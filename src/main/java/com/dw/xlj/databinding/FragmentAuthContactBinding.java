@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.info.AuthEmergencyContactActivity;
 
@@ -140,7 +141,7 @@ public class FragmentAuthContactBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 5:
+            case BR.page:
                 setContactActivity((AuthEmergencyContactActivity) variable);
                 return true;
             default:
@@ -155,7 +156,7 @@ public class FragmentAuthContactBinding extends ViewDataBinding {
             // row listeners.
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -165,30 +166,30 @@ public class FragmentAuthContactBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean z = false;
+        boolean handled = false;
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the toolbar. No other local fields exist, so every other id is
                 // ignored and returns false.
-                z = markToolbarDirty((LayoutToolbarBinding) object, fieldId);
+                handled = markToolbarDirty((LayoutToolbarBinding) object, fieldId);
                 break;
         }
-        return z;
+        return handled;
     }
 
     private boolean markToolbarDirty(LayoutToolbarBinding object, int fieldId) {
-        boolean z = false;
+        boolean handled = false;
         switch (fieldId) {
             // Only field id 0, a change to the whole object, marks this binding dirty. Other
             // property ids return false and trigger no rebind.
-            case 0:
+            case BR.all:
                 synchronized (this) {
                     this.dirtyFlags |= 1;
                 }
-                z = true;
+                handled = true;
                 break;
         }
-        return z;
+        return handled;
     }
 
     @Override
@@ -200,11 +201,11 @@ public class FragmentAuthContactBinding extends ViewDataBinding {
             // cause another pass.
             this.dirtyFlags = 0;
         }
-        AuthEmergencyContactActivity ContactActivity = this.contactActivity;
+        AuthEmergencyContactActivity contactActivity = this.contactActivity;
         com.dw.xlj.databinding.FragmentAuthContactBinding.OnClickListenerImpl onClickListenerImpl = null;
         // Mask 6 is activity-changed or invalidate-all. A toolbar-only change (bit 0) leaves the
         // row listeners alone.
-        if ((dirtyFlags & 6) != 0 && ContactActivity != null) {
+        if ((dirtyFlags & 6) != 0 && contactActivity != null) {
             if (this.onClickListener == null) {
                 OnClickListenerImpl onClickListenerImpl2 = new OnClickListenerImpl();
                 this.onClickListener = onClickListenerImpl2;
@@ -212,7 +213,7 @@ public class FragmentAuthContactBinding extends ViewDataBinding {
             } else {
                 onClickListenerImpl = this.onClickListener;
             }
-            onClickListenerImpl = onClickListenerImpl.withActivity(ContactActivity);
+            onClickListenerImpl = onClickListenerImpl.withActivity(contactActivity);
         }
         if ((dirtyFlags & 6) != 0) {
             this.relationLayout.setOnClickListener(onClickListenerImpl);

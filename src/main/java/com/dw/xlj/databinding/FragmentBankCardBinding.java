@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.info.BankCardFragment;
 
@@ -111,7 +112,7 @@ public class FragmentBankCardBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Variable id 5 maps to the fragment. Other ids return false.
-            case 5:
+            case BR.page:
                 setBankCardFragment((BankCardFragment) variable);
                 return true;
             default:
@@ -124,7 +125,7 @@ public class FragmentBankCardBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -134,29 +135,29 @@ public class FragmentBankCardBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean z = false;
+        boolean handled = false;
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the toolbar. Other ids are not observed.
-                z = markToolbarDirty((LayoutToolbarBinding) object, fieldId);
+                handled = markToolbarDirty((LayoutToolbarBinding) object, fieldId);
                 break;
         }
-        return z;
+        return handled;
     }
 
     private boolean markToolbarDirty(LayoutToolbarBinding object, int fieldId) {
-        boolean z = false;
+        boolean handled = false;
         switch (fieldId) {
             // Only a change to the whole object (field 0) sets bit 0. Specific property ids are
             // ignored.
-            case 0:
+            case BR.all:
                 synchronized (this) {
                     this.dirtyFlags |= 1;
                 }
-                z = true;
+                handled = true;
                 break;
         }
-        return z;
+        return handled;
     }
 
     @Override
@@ -168,10 +169,10 @@ public class FragmentBankCardBinding extends ViewDataBinding {
             // re-flags itself for the next pass.
             this.dirtyFlags = 0;
         }
-        BankCardFragment BankCardFragment = this.bankCardFragment;
+        BankCardFragment bankCardFragment = this.bankCardFragment;
         com.dw.xlj.databinding.FragmentBankCardBinding.OnClickListenerImpl onClickListenerImpl = null;
         // Mask 6 means fragment or invalidate-all. Bit 0 (toolbar) is deliberately left out.
-        if ((dirtyFlags & 6) != 0 && BankCardFragment != null) {
+        if ((dirtyFlags & 6) != 0 && bankCardFragment != null) {
             if (this.onClickListener == null) {
                 OnClickListenerImpl onClickListenerImpl2 = new OnClickListenerImpl();
                 this.onClickListener = onClickListenerImpl2;
@@ -179,7 +180,7 @@ public class FragmentBankCardBinding extends ViewDataBinding {
             } else {
                 onClickListenerImpl = this.onClickListener;
             }
-            onClickListenerImpl = onClickListenerImpl.withFragment(BankCardFragment);
+            onClickListenerImpl = onClickListenerImpl.withFragment(bankCardFragment);
         }
         if ((dirtyFlags & 6) != 0) {
             this.actionText.setOnClickListener(onClickListenerImpl);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.info.BindBankCardFragment;
 
@@ -122,7 +123,7 @@ public class FragmentBindBankCardBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Variable id 5 is the fragment. Other ids are reported as not handled.
-            case 5:
+            case BR.page:
                 setBindBankCardFragment((BindBankCardFragment) variable);
                 return true;
             default:
@@ -136,7 +137,7 @@ public class FragmentBindBankCardBinding extends ViewDataBinding {
             // Bit 1 is fragment-changed, which is within mask 6 and so rebuilds both listeners.
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -146,29 +147,29 @@ public class FragmentBindBankCardBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean z = false;
+        boolean handled = false;
         switch (localFieldId) {
             case 0:
                 // Only local field 0 (the toolbar) is observed.
-                z = markToolbarDirty((LayoutToolbarBinding) object, fieldId);
+                handled = markToolbarDirty((LayoutToolbarBinding) object, fieldId);
                 break;
         }
-        return z;
+        return handled;
     }
 
     private boolean markToolbarDirty(LayoutToolbarBinding object, int fieldId) {
-        boolean z = false;
+        boolean handled = false;
         switch (fieldId) {
             // Only a change to the whole object (field id 0) flags the toolbar bit. Other property
             // ids return false.
-            case 0:
+            case BR.all:
                 synchronized (this) {
                     this.dirtyFlags |= 1;
                 }
-                z = true;
+                handled = true;
                 break;
         }
-        return z;
+        return handled;
     }
 
     @Override
@@ -180,11 +181,11 @@ public class FragmentBindBankCardBinding extends ViewDataBinding {
             // pass.
             this.dirtyFlags = 0;
         }
-        BindBankCardFragment BindBankCardFragment = this.bindBankCardFragment;
+        BindBankCardFragment bindBankCardFragment = this.bindBankCardFragment;
         com.dw.xlj.databinding.FragmentBindBankCardBinding.OnClickListenerImpl onClickListenerImpl = null;
         // Mask 6 means fragment or invalidate-all. A toolbar-only change (bit 0) does not touch
         // the listeners.
-        if ((dirtyFlags & 6) != 0 && BindBankCardFragment != null) {
+        if ((dirtyFlags & 6) != 0 && bindBankCardFragment != null) {
             if (this.onClickListener == null) {
                 OnClickListenerImpl onClickListenerImpl2 = new OnClickListenerImpl();
                 this.onClickListener = onClickListenerImpl2;
@@ -192,7 +193,7 @@ public class FragmentBindBankCardBinding extends ViewDataBinding {
             } else {
                 onClickListenerImpl = this.onClickListener;
             }
-            onClickListenerImpl = onClickListenerImpl.withFragment(BindBankCardFragment);
+            onClickListenerImpl = onClickListenerImpl.withFragment(bindBankCardFragment);
         }
         // Also runs with a null fragment, which pushes null and clears both click listeners.
         if ((dirtyFlags & 6) != 0) {

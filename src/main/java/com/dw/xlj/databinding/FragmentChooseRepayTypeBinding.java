@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 
 /**
@@ -87,7 +88,7 @@ public class FragmentChooseRepayTypeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public com.dw.xlj.ui.fragment.order.ChooseRepayTypeFragment getFragment() {

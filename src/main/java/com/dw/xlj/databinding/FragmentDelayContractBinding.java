@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 
 /**
@@ -117,7 +118,7 @@ public class FragmentDelayContractBinding extends ViewDataBinding {
             // btnSubmit's listener.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public com.dw.xlj.vo.DelayVo getDelayVo() {
@@ -128,7 +129,7 @@ public class FragmentDelayContractBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public com.dw.xlj.ui.fragment.order.DelayContractFragment getFragment() {
@@ -145,7 +146,7 @@ public class FragmentDelayContractBinding extends ViewDataBinding {
     }
     private boolean updateToolbar(com.dw.xlj.databinding.LayoutToolbarBinding toolbarBinding, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR.all :
                 // A toolbar change on field 0 sets bit 0x1 and returns true. Other field ids are
                 // ignored.
                 synchronized(this) {

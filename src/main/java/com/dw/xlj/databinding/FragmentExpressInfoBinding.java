@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 
 /**
@@ -113,7 +114,7 @@ public class FragmentExpressInfoBinding extends ViewDataBinding {
             // leaves the text views alone.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public com.dw.xlj.ui.fragment.order.ExpressInfoFragment getExpressInfoFragment() {
@@ -125,7 +126,7 @@ public class FragmentExpressInfoBinding extends ViewDataBinding {
             // Bit 0x1 feeds only the 0x5 checks, which cover the four text views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public com.dw.xlj.vo.ExpressVo getExpressVo() {

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dw.xlj.BR;
+
 /**
  * Binds fragment_find, which includes layout_toolbar. The toolbar is the one observed field (bit
  * 0x1), and 0x4 forces a rebind.
@@ -120,7 +122,7 @@ public class FragmentFindBinding extends ViewDataBinding {
     }
     private boolean onToolbarChanged(com.dw.xlj.databinding.LayoutToolbarBinding ToolbarBinding, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR.all: {
                 synchronized(this) {
                         // Field id 0 of the toolbar marks bit 0x1 and returns true, which reports
                         // a change.

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dw.xlj.BR;
+
 /**
  * Binds fragment_gd_map to a GDMapActivity. Bit 0x1 tracks the activity and bit 0x2 forces a full
  * rebind.
@@ -103,7 +105,7 @@ public class FragmentGdMapBinding extends ViewDataBinding {
             // Bit 0x1 lies inside the 0x3 mask, so a new activity re-installs both listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public com.dw.xlj.ui.fragment.GDMapActivity getActivity() {

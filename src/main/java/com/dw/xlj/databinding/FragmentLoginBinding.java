@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 
 /**
@@ -96,7 +97,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public com.dw.xlj.ui.fragment.LoginFragment getLoginFragment() {

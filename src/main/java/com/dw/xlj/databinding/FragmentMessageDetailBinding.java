@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 
 /**
@@ -92,7 +93,7 @@ public class FragmentMessageDetailBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public com.dw.xlj.vo.MessageVo getMessageVo() {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.MineFragment;
 import com.dw.xlj.vo.CustomerServiceVo;
@@ -120,7 +121,7 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public com.dw.xlj.ui.fragment.MineFragment getFragment() {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.OneRepaymentFragment;
 
@@ -122,7 +123,7 @@ public class FragmentOneRepaymentBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public com.dw.xlj.ui.fragment.OneRepaymentFragment getFragment() {
@@ -141,7 +142,7 @@ public class FragmentOneRepaymentBinding extends android.databinding.ViewDataBin
         switch (fieldId) {
             // Only fieldId 0 marks this binding dirty. Any other field change is ignored and
             // returns false.
-            case 0: {
+            case BR.all: {
                 synchronized(this) {
                         // 0x1 lies outside the 0x6 mask in executeBindings. A toolbar change alone
                         // reruns the toolbar bindings but leaves the click listeners untouched.

@@ -3,6 +3,7 @@ package com.dw.xlj.databinding;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.info.OperatorFragment;
 
@@ -119,7 +120,7 @@ public class FragmentOperatorBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public com.dw.xlj.ui.fragment.info.OperatorFragment getOperator() {
@@ -136,7 +137,7 @@ public class FragmentOperatorBinding extends android.databinding.ViewDataBinding
     }
     private boolean onChangeToolbar(com.dw.xlj.databinding.LayoutToolbarBinding Toolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR.all: {
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }

@@ -3,6 +3,7 @@ package com.dw.xlj.databinding;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 
 /**
@@ -100,7 +101,7 @@ public class FragmentOrderBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeToolbar(com.dw.xlj.databinding.LayoutToolbarBinding Toolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR.all: {
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }

@@ -3,6 +3,7 @@ package com.dw.xlj.databinding;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.order.OrderCancelFragment;
 
@@ -134,7 +135,7 @@ public class FragmentOrderCancelBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public com.dw.xlj.vo.CancelOrderVo getCancelOrder() {
@@ -145,7 +146,7 @@ public class FragmentOrderCancelBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public com.dw.xlj.ui.fragment.order.OrderCancelFragment getCancelFragment() {
@@ -162,7 +163,7 @@ public class FragmentOrderCancelBinding extends android.databinding.ViewDataBind
     }
     private boolean onChangeToolbar(com.dw.xlj.databinding.LayoutToolbarBinding Toolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR.all: {
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }

@@ -125,7 +125,7 @@ public class FragmentOrderDetailBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public OrderDetailFragment getFragment() {
@@ -136,7 +136,7 @@ public class FragmentOrderDetailBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
     public OrderVo getOrderVo() {

@@ -137,7 +137,7 @@ public class FragmentOrderDetailCopyBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public OrderDetailFragmentCopy getFragment() {
@@ -148,7 +148,7 @@ public class FragmentOrderDetailCopyBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
     public OrderVo getOrderVo() {

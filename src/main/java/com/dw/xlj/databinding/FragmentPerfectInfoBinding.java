@@ -133,7 +133,7 @@ public class FragmentPerfectInfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public PerfectInfoStatusVo getStatusVo() {
@@ -144,7 +144,7 @@ public class FragmentPerfectInfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public PerfectInfoFragment getFragment() {
@@ -161,7 +161,7 @@ public class FragmentPerfectInfoBinding extends ViewDataBinding {
     }
     private boolean onChangeToolbar(LayoutToolbarBinding ToolbarBinding, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR.all:
                 synchronized(this) {
                         // A toolbar change sets 0x1, which neither mask 0xa nor 0xc includes. The
                         // pass it triggers only reruns executeBindingsOn(toolbar).

@@ -2,6 +2,7 @@ package com.dw.xlj.databinding;
 
 import android.view.View;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 
 /**
@@ -92,7 +93,7 @@ public class FragmentPwdSmsBinding extends android.databinding.ViewDataBinding  
             mDirtyFlags |= 0x1L;
         }
         // 5 is the same id setVariable accepts for fragment.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public com.dw.xlj.ui.fragment.PwdSmsFragment getFragment() {

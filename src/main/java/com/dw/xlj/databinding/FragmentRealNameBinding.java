@@ -2,6 +2,7 @@ package com.dw.xlj.databinding;
 
 import android.view.View;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 
 /**
@@ -151,7 +152,7 @@ public class FragmentRealNameBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public com.dw.xlj.ui.fragment.info.RealNameFragment getFragment() {
@@ -163,7 +164,7 @@ public class FragmentRealNameBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public com.dw.xlj.vo.RealNameInfoVo getRealNameInfo() {
@@ -182,7 +183,7 @@ public class FragmentRealNameBinding extends android.databinding.ViewDataBinding
         switch (fieldId) {
             // Field id 0 means the whole toolbar changed. It sets bit 0x1, which no mask in
             // executeBindings tests, so only executeBindingsOn(toolbar) reacts to it.
-            case 0: {
+            case BR.all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -2,6 +2,7 @@ package com.dw.xlj.databinding;
 
 import android.view.View;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 
 /**
@@ -151,7 +152,7 @@ public class FragmentRepayBinding extends android.databinding.ViewDataBinding  {
         switch (fieldId) {
             // Sets only 0x1, which neither 0x6 test reads. A toolbar change therefore never
             // reinstalls tvRepay's listener.
-            case 0: {
+            case BR.all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.order.RepaymentFragment;
 import com.dw.xlj.vo.OrderVo;
@@ -119,7 +120,7 @@ public class FragmentRepaymentBinding extends ViewDataBinding  {
      */
     private boolean onToolbarChanged(LayoutToolbarBinding Binding, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR.all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }
@@ -179,7 +180,7 @@ public class FragmentRepaymentBinding extends ViewDataBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public RepaymentFragment getFragment() {
@@ -191,7 +192,7 @@ public class FragmentRepaymentBinding extends ViewDataBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
     public OrderVo getOrderVo() {

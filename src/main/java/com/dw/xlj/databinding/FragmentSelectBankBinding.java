@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.SelectBankFragment;
 
@@ -73,7 +74,7 @@ public class FragmentSelectBankBinding extends ViewDataBinding  {
      */
     private boolean onToolbarChanged(LayoutToolbarBinding Binding, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR.all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }
@@ -126,7 +127,7 @@ public class FragmentSelectBankBinding extends ViewDataBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public SelectBankFragment getFragment() {

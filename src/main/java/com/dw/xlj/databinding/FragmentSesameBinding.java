@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.info.SesameFragment;
 
@@ -91,7 +92,7 @@ public class FragmentSesameBinding extends ViewDataBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public SesameFragment getFragment() {
@@ -101,8 +102,6 @@ public class FragmentSesameBinding extends ViewDataBinding  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false, because nothing is observed.
-        switch (localFieldId) {
-        }
         return false;
     }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.SetPayPwdFragment;
 
@@ -91,7 +92,7 @@ public class FragmentSetPayPwdBinding extends ViewDataBinding  {
      */
     private boolean onKeyboardChanged(LayoutInputKeyboardBinding Binding, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR.all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }
@@ -145,7 +146,7 @@ public class FragmentSetPayPwdBinding extends ViewDataBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public SetPayPwdFragment getFragment() {

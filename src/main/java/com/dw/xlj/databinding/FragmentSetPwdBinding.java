@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.SetPwdFragment;
 
@@ -122,7 +123,7 @@ public class FragmentSetPwdBinding extends ViewDataBinding {
         switch (variableId) {
             // Id 5 is the fragment. Any other id returns false and changes nothing. A value of the
             // wrong type throws ClassCastException, while null passes the cast.
-            case 5:
+            case BR.page:
                 setFragment((SetPwdFragment) variable);
                 break;
             default:
@@ -138,7 +139,7 @@ public class FragmentSetPwdBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.SettingsFragment;
 
@@ -122,7 +123,7 @@ public class FragmentSettingsBinding extends ViewDataBinding {
         switch (variableId) {
             // Variable id 5 is the fragment. Other ids are reported as unhandled by returning
             // false. A non-null object of another type fails the cast.
-            case 5:
+            case BR.page:
                 setFragment((SettingsFragment) variable);
                 break;
             default:
@@ -138,7 +139,7 @@ public class FragmentSettingsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 

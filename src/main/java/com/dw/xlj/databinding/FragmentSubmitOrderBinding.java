@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.order.SubmitOrderFragment;
 import com.dw.xlj.vo.SubmitVo;
@@ -169,15 +170,14 @@ public class FragmentSubmitOrderBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 1:
+            case BR.data:
                 setSubmitVo((SubmitVo) variable);
                 break;
-            case 5:
+            case BR.page:
                 setFragment((SubmitOrderFragment) variable);
                 break;
             default:
                 variableSet = false;
-                ;
         }
         return variableSet;
     }
@@ -188,7 +188,7 @@ public class FragmentSubmitOrderBinding extends ViewDataBinding {
             // Bit 1 is SubmitVo. It takes part in mask 0xa, which drives all the text views.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -203,7 +203,7 @@ public class FragmentSubmitOrderBinding extends ViewDataBinding {
             // Bit 2 is the fragment. It takes part in mask 0xc, which drives the click listeners.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -225,7 +225,7 @@ public class FragmentSubmitOrderBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only field id 0 of the toolbar sets bit 0. Other field ids return false and cause no
             // rebind.
-            case 0: {
+            case BR.all: {
                 synchronized (this) {
                     // Bit 0 is in neither 0xa nor 0xc. A toolbar change alone updates no view here
                     // and only reaches executeBindingsOn.

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.order.SubmitOrderFragment;
 import com.dw.xlj.vo.SubmitVo;
@@ -155,10 +156,10 @@ public class FragmentSubmitOrderCopyBinding extends ViewDataBinding {
         switch (variableId) {
             // Id 1 is SubmitVo and id 5 is the fragment. These are the same ids as in
             // FragmentSubmitOrderBinding, but the dirty bits differ.
-            case 1:
+            case BR.data:
                 setSubmitVo((SubmitVo) variable);
                 break;
-            case 5:
+            case BR.page:
                 setFragment((SubmitOrderFragment) variable);
                 break;
             default:
@@ -174,7 +175,7 @@ public class FragmentSubmitOrderCopyBinding extends ViewDataBinding {
             // In this class SubmitVo uses bit 0 and mask 0x5.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -189,7 +190,7 @@ public class FragmentSubmitOrderCopyBinding extends ViewDataBinding {
             // The fragment uses bit 1 and mask 0x6.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.SuccessFragment;
 
@@ -109,7 +110,7 @@ public class FragmentSuccessBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public SuccessFragment getFragment() {
@@ -130,7 +131,7 @@ public class FragmentSuccessBinding extends ViewDataBinding {
      */
     private boolean onChangeLayoutToolbar(LayoutToolbarBinding LayoutToolbar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR.all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }
@@ -149,7 +150,7 @@ public class FragmentSuccessBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener viewOnClickAndroidViewViewOnClickListener1 = null;
+        android.view.View.OnClickListener fragmentOnClickAndroidViewViewOnClickListener = null;
         com.dw.xlj.ui.fragment.SuccessFragment fragment = successFragment;
 
         // 0x6 covers a fragment set (0x2) or a full rebind (0x4).
@@ -160,12 +161,12 @@ public class FragmentSuccessBinding extends ViewDataBinding {
                 // With a null fragment the listener stays null, so the button's click handler is
                 // removed.
                 if (fragment != null) {
-                    viewOnClickAndroidViewViewOnClickListener1 = (((onClickListener == null) ? (onClickListener = new OnClickListenerImpl()) : onClickListener).setValue(fragment));
+                    fragmentOnClickAndroidViewViewOnClickListener = (((onClickListener == null) ? (onClickListener = new OnClickListenerImpl()) : onClickListener).setValue(fragment));
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.btnConfirm.setOnClickListener(viewOnClickAndroidViewViewOnClickListener1);
+            this.btnConfirm.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
         executeBindingsOn(this.layoutToolbar);
     }

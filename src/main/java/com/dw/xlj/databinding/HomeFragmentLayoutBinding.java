@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.home.fragment.HomeFragment;
 import com.dw.xlj.vo.DeviceVo;
@@ -162,7 +163,7 @@ public class HomeFragmentLayoutBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public HomeFragment getFragment() {
@@ -182,7 +183,7 @@ public class HomeFragmentLayoutBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener viewOnClickAndroidViewViewOnClickListener1 = null;
+        android.view.View.OnClickListener fragmentOnClickAndroidViewViewOnClickListener = null;
         com.dw.xlj.ui.home.fragment.HomeFragment fragment = homeFragment;
 
         // 0x6 covers a fragment set (0x2) or a full rebind (0x4).
@@ -193,17 +194,17 @@ public class HomeFragmentLayoutBinding extends ViewDataBinding {
                 // A null fragment leaves the listener null, which removes click handling from all
                 // four views.
                 if (fragment != null) {
-                    viewOnClickAndroidViewViewOnClickListener1 = (((onClickListener == null) ? (onClickListener = new OnClickListenerImpl()) : onClickListener).setValue(fragment));
+                    fragmentOnClickAndroidViewViewOnClickListener = (((onClickListener == null) ? (onClickListener = new OnClickListenerImpl()) : onClickListener).setValue(fragment));
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The same listener goes on four views, so the fragment's onClick must tell them apart
             // by the View it receives.
-            this.ivActivity.setOnClickListener(viewOnClickAndroidViewViewOnClickListener1);
-            this.ivService.setOnClickListener(viewOnClickAndroidViewViewOnClickListener1);
-            this.layoutTop1.setOnClickListener(viewOnClickAndroidViewViewOnClickListener1);
-            this.layoutTop2.setOnClickListener(viewOnClickAndroidViewViewOnClickListener1);
+            this.ivActivity.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.ivService.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.layoutTop1.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.layoutTop2.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -102,7 +102,7 @@ public class ItemGridKeyboardBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int branchNumber) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

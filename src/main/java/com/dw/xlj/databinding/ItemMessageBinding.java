@@ -99,7 +99,7 @@ public class ItemMessageBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int branchNumber) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

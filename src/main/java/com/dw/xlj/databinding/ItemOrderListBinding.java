@@ -113,7 +113,7 @@ public class ItemOrderListBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int branchNumber) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

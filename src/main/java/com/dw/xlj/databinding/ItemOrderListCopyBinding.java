@@ -114,7 +114,7 @@ public class ItemOrderListCopyBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int branchNumber) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

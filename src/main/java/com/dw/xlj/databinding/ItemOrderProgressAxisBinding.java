@@ -109,7 +109,7 @@ public class ItemOrderProgressAxisBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int branchNumber) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

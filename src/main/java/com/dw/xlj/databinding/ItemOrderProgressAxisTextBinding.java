@@ -74,8 +74,6 @@ public class ItemOrderProgressAxisTextBinding extends ViewDataBinding {
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        switch(variableId) {
-        }
         return false;
     }
 

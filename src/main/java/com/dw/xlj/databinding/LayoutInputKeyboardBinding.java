@@ -66,8 +66,6 @@ public class LayoutInputKeyboardBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No variables are declared, so every id returns false.
-        switch(variableId) {
-        }
         return false;
     }
 

@@ -61,8 +61,6 @@ public class LayoutRefreshListBinding extends ViewDataBinding {
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        switch(variableId) {
-        }
         return false;
     }
 

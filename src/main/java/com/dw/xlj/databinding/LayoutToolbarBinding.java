@@ -72,8 +72,6 @@ public class LayoutToolbarBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No variables exist, so every id returns false.
-        switch(variableId) {
-        }
         return false;
     }
 

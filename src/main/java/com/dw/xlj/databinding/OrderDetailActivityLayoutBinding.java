@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.order.activity.OrderDetailActivity;
 import com.dw.xlj.vo.OrderBeforeVo;
@@ -140,7 +141,7 @@ public class OrderDetailActivityLayoutBinding extends ViewDataBinding {
             this.mDirtyFlags |= 0x2L;
         }
         // Property id 5 matches the setVariable case for the activity.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public OrderDetailActivity getActivity() {

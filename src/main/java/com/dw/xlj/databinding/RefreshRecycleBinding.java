@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dw.xlj.BR;
 import com.dw.xlj.R;
 import com.dw.xlj.ui.fragment.GDSearchFragment;
 import com.dw.xlj.widgets.base.SwipeToLoadLayout;
@@ -87,7 +88,7 @@ public class RefreshRecycleBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // id of the "fragment" variable
-            case 5:
+            case BR.page:
                 setFragment((com.dw.xlj.ui.fragment.GDSearchFragment) variable);
                 break;
             default:
@@ -113,11 +114,11 @@ public class RefreshRecycleBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long projFlag = 0;
+        long dirtyFlags = 0;
         synchronized (this) {
             // The flags are read and cleared under the lock. Nothing else happens, because no view
             // depends on them.
-            projFlag = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
